@@ -1,0 +1,574 @@
+package norvilin.galleryalbum.gallery.editor;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import norvilin.galleryalbum.gallery.R;
+import norvilin.galleryalbum.gallery.activities.AllPhotoActivity;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.LinkedList;
+import java.util.List;
+
+import jp.co.cyberagent.android.gpuimage.GPUImageView;
+
+import unnamed.AppConstants;
+import unnamed.ControlAdapter;
+import unnamed.FilterAdapter;
+import unnamed.FilterTools;
+import unnamed.RecyclerItemClickListener;
+import unnamed.SaveUtils;
+import unnamed.j0;
+import unnamed.mw;
+import unnamed.n5;
+import unnamed.pc6;
+import unnamed.qc6;
+import unnamed.qn;
+import unnamed.rc6;
+import unnamed.rw;
+import unnamed.sc6;
+import unnamed.tc6;
+import unnamed.uc6;
+import unnamed.vc6;
+import unnamed.yc6;
+import unnamed.yn;
+
+public class EditorActivity extends j0 implements FilterAdapter.OnFilterSelectedListener, SeekBar.OnSeekBarChangeListener {
+    public FilterAdapter filterAdapter;
+    public GPUImageView gpuImageView;
+    public SeekBar hueSeekBar;
+    public File imageFile;
+    public LinearLayout blurLayout;
+    public LinearLayout brightnessLayout;
+    public LinearLayout contrastLayout;
+    public LinearLayout filterLayout;
+    public LinearLayout hueLayout;
+    public LinearLayout saturationLayout;
+    /**
+     * Progress from the latest onProgressChanged call, from whichever bar reported it.
+     */
+    public int lastProgress;
+    /**
+     * Confirmed progress of the open tool's bar, set when the tool opens and when saveLayout
+     * confirms.
+     */
+    public int savedProgress;
+    public RecyclerView controlRecyclerView;
+    public RecyclerView filterRecyclerView;
+    public SeekBar saturationSeekBar;
+    public Animation slideDownAnimation;
+    public Animation slideUpAnimation;
+    public float minValue;
+    public TextView blurText;
+    public TextView brightnessText;
+    public TextView contrastText;
+    public TextView hueText;
+    public TextView saturationText;
+    public SharedPreferences preferences;
+    public SeekBar blurSeekBar;
+    public SeekBar brightnessSeekBar;
+    public SeekBar contrastSeekBar;
+    public float maxValue;
+    public Activity activity = this;
+    // 0 when no tool layout is open, otherwise the open tool (1 filter .. 6 hue)
+    public int openedTool = 0;
+    // Values being edited: brightness, contrast, blur, saturation, hue
+    public float[] editValues = new float[5];
+    // Values last confirmed with saveLayout
+    public float[] savedValues = new float[5];
+    /**
+     * Preset picked in the filter list. savedFilter is the one confirmed by saveLayout and used in
+     * every chain.
+     */
+    public int selectedFilter = 0;
+    public int savedFilter = 0;
+
+    /**
+     * Opens the tool that matches the tapped control position.
+     */
+    public class ControlClickListener implements RecyclerItemClickListener.OnItemClickListener {
+
+        @Override
+        public void onItemClick(View view, int i) {
+            // Positions follow FilterTools.getControls(): 0 filter, 1 crop, 2 brightness, 3
+            // contrast, 4 blur, 5 saturation, 6 hue. Crop starts another activity and leaves
+            // openedTool unchanged. Filter stores no progress, since closeTool's filter case does
+            // not read it.
+            switch (i) {
+                case 0:
+                    EditorActivity.this.openedTool = 1;
+                    EditorActivity.this.filterLayout.startAnimation(EditorActivity.this.slideUpAnimation);
+                    EditorActivity.this.setLayoutVisibility(AppConstants.LAYOUT_VISIBLE, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN);
+                    return;
+                case 1:
+                    Intent intent = new Intent(EditorActivity.this.activity, CropActivity.class);
+                    intent.putExtra(AppConstants.EXTRA_IMAGE_PATH, EditorActivity.this.imageFile.getAbsolutePath());
+                    // 258 is the request code that onActivityResult checks for the crop result.
+                    EditorActivity.this.startActivityForResult(intent, 258);
+                    return;
+                case 2:
+                    EditorActivity.this.openedTool = 2;
+                    // The progress at opening is kept so that cancelling can put this bar back,
+                    // and closeTool rebuilds savedValues[0] from it.
+                    EditorActivity.this.savedProgress = EditorActivity.this.brightnessSeekBar.getProgress();
+                    EditorActivity.this.brightnessLayout.startAnimation(EditorActivity.this.slideUpAnimation);
+                    EditorActivity.this.setLayoutVisibility(AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_VISIBLE, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN);
+                    return;
+                case 3:
+                    EditorActivity.this.openedTool = 3;
+                    EditorActivity.this.savedProgress = EditorActivity.this.contrastSeekBar.getProgress();
+                    EditorActivity.this.contrastLayout.startAnimation(EditorActivity.this.slideUpAnimation);
+                    EditorActivity.this.setLayoutVisibility(AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_VISIBLE, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN);
+                    return;
+                case 4:
+                    EditorActivity.this.openedTool = 4;
+                    EditorActivity.this.savedProgress = EditorActivity.this.blurSeekBar.getProgress();
+                    EditorActivity.this.blurLayout.startAnimation(EditorActivity.this.slideUpAnimation);
+                    EditorActivity.this.setLayoutVisibility(AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_VISIBLE, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN);
+                    return;
+                case 5:
+                    EditorActivity.this.openedTool = 5;
+                    EditorActivity.this.savedProgress = EditorActivity.this.saturationSeekBar.getProgress();
+                    EditorActivity.this.saturationLayout.startAnimation(EditorActivity.this.slideUpAnimation);
+                    EditorActivity.this.setLayoutVisibility(AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_VISIBLE, AppConstants.LAYOUT_HIDDEN);
+                    return;
+                case 6:
+                    EditorActivity.this.openedTool = 6;
+                    EditorActivity.this.savedProgress = EditorActivity.this.hueSeekBar.getProgress();
+                    EditorActivity.this.hueLayout.startAnimation(EditorActivity.this.slideUpAnimation);
+                    EditorActivity.this.setLayoutVisibility(AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_VISIBLE);
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+    /**
+     * Writes the rendered image as a new JPEG, then reports success and closes the editor.
+     */
+    public class SaveImageTask extends AsyncTask<Void, Void, Void> {
+        public Bitmap bitmap;
+        public ProgressDialog progressDialog;
+        public File outputFile;
+
+        @Override
+        public Void doInBackground(Void... voidArr) {
+            try {
+                // Every save writes a new file named IMG_ plus a timestamp and .jpg in the save
+                // directory, at JPEG quality 100.
+                this.outputFile = new File(SaveUtils.getSaveDirectory(), "IMG_" + SaveUtils.getTimeStamp() + ".jpg");
+                OutputStream fileOutputStream = new FileOutputStream(this.outputFile);
+                this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                fileOutputStream.close();
+                SaveUtils.scanFile(EditorActivity.this.activity, this.outputFile);
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            try {
+                this.progressDialog = new ProgressDialog(EditorActivity.this);
+                this.progressDialog.setMessage("Please wait..");
+                this.progressDialog.show();
+                // The bitmap is read on the UI thread before doInBackground, which only compresses
+                // and writes it.
+                this.bitmap = EditorActivity.this.gpuImageView.getGPUImage().b();
+            } catch (Exception unused) {
+            }
+        }
+
+        @Override
+        public void onPostExecute(Void voidR) {
+            super.onPostExecute(voidR);
+            try {
+                this.bitmap = null;
+                // Dismiss only while the dialog is showing and the activity is not already
+                // finishing.
+                if (!(this.progressDialog == null || EditorActivity.this.isFinishing() || !this.progressDialog.isShowing())) {
+                    this.progressDialog.dismiss();
+                }
+                // Tells AllPhotoActivity that the photo set has changed.
+                AllPhotoActivity.dataChanged = true;
+                Toast.makeText(EditorActivity.this.activity, "Image saved successfully in Gallery Album", 0).show();
+                // Returns RESULT_OK to the caller before closing the editor.
+                EditorActivity.this.setResult(-1);
+                EditorActivity.this.finish();
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    public final void initControlClick() {
+        controlRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this.activity, new ControlClickListener()));
+    }
+
+    public final void initViews() {
+        this.gpuImageView = findViewById(R.id.gpuImageView);
+        this.gpuImageView.setScaleType(pc6.e.CENTER_INSIDE);
+        this.controlRecyclerView = (RecyclerView) findViewById(R.id.rvControl);
+        controlRecyclerView.setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
+        controlRecyclerView.setAdapter(new ControlAdapter(this.activity, FilterTools.getControls()));
+        this.filterLayout = findViewById(R.id.filterLayout);
+        this.brightnessLayout = findViewById(R.id.brightnessLayout);
+        this.contrastLayout = findViewById(R.id.contrastLayout);
+        this.blurLayout = findViewById(R.id.blurLayout);
+        this.saturationLayout = findViewById(R.id.saturationLayout);
+        this.hueLayout = findViewById(R.id.hueLayout);
+        this.slideUpAnimation = AnimationUtils.loadAnimation(this.activity, R.anim.slide_up);
+        this.slideDownAnimation = AnimationUtils.loadAnimation(this.activity, R.anim.slide_downeditor);
+        this.filterRecyclerView = (RecyclerView) findViewById(R.id.recyclerViewFilter);
+        this.filterRecyclerView.setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
+        this.filterAdapter = new FilterAdapter(this.activity, FilterTools.getFilters());
+        this.filterRecyclerView.setAdapter(this.filterAdapter);
+        this.brightnessText = (TextView) findViewById(R.id.txtBrightness);
+        this.contrastText = (TextView) findViewById(R.id.txtContrast);
+        this.blurText = (TextView) findViewById(R.id.txtVignette);
+        this.saturationText = (TextView) findViewById(R.id.txtSaturation);
+        this.hueText = (TextView) findViewById(R.id.txtSharp);
+        this.brightnessSeekBar = findViewById(R.id.brightnessSeekbar);
+        this.contrastSeekBar = findViewById(R.id.contrastSeekbar);
+        this.blurSeekBar = findViewById(R.id.blurSeekbar);
+        this.saturationSeekBar = findViewById(R.id.saturationSeekbar);
+        this.hueSeekBar = findViewById(R.id.hueSeekbar);
+        this.brightnessSeekBar.setOnSeekBarChangeListener(this);
+        this.contrastSeekBar.setOnSeekBarChangeListener(this);
+        this.blurSeekBar.setOnSeekBarChangeListener(this);
+        this.saturationSeekBar.setOnSeekBarChangeListener(this);
+        this.hueSeekBar.setOnSeekBarChangeListener(this);
+        this.preferences = getSharedPreferences(AppConstants.PREF_NAME, 0);
+        this.preferences.edit();
+    }
+
+    public final void setupToolbar() {
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        a(toolbar);
+        x().f(true);
+        x().b((int) R.drawable.selector_btn_back);
+        x().c(true);
+        ((TextView) toolbar.findViewById(R.id.txtToolbarTitle)).setText("Editor");
+    }
+
+    // Hides the open tool layout, restores the saved progress and reapplies the saved filters
+    public final void closeTool(int i) {
+        LinearLayout linearLayout;
+        switch (i) {
+            case 1:
+                // Puts the list selection back on the confirmed preset.
+                this.filterAdapter.setSelectedFilter(this.savedFilter);
+                this.filterLayout.startAnimation(this.slideDownAnimation);
+                this.filterLayout.setVisibility(AppConstants.LAYOUT_HIDDEN);
+                break;
+            case 2:
+                this.minValue = -0.5f;
+                this.maxValue = 0.5f;
+                // The confirmed value is rebuilt from savedProgress with the same mapping as
+                // onProgressChanged, value = min + (max - min) * progress / 100. For brightness a
+                // progress of 50 gives -0.5 + 1.0 * 50 / 100 = 0.0, so savedProgress must hold
+                // this tool's progress.
+                this.savedValues[0] = (((this.maxValue - this.minValue) * ((float) this.savedProgress)) / 100.0f) + this.minValue;
+                this.brightnessText.setText(String.valueOf(this.savedProgress));
+                this.brightnessLayout.startAnimation(this.slideDownAnimation);
+                linearLayout = this.brightnessLayout;
+                i = AppConstants.LAYOUT_HIDDEN;
+                linearLayout.setVisibility(i);
+                // setProgress reports a changed progress to onProgressChanged, which rewrites
+                // editValues and lastProgress and pushes a chain built from edit values. The saved
+                // chain built below is set after it and is what stays on screen.
+                this.brightnessSeekBar.setProgress(this.savedProgress);
+                break;
+            case 3:
+                this.minValue = 0.4f;
+                this.maxValue = 2.0f;
+                this.savedValues[1] = (((this.maxValue - this.minValue) * ((float) this.savedProgress)) / 100.0f) + this.minValue;
+                this.contrastText.setText(String.valueOf(this.savedProgress));
+                this.contrastLayout.startAnimation(this.slideDownAnimation);
+                linearLayout = this.contrastLayout;
+                i = AppConstants.LAYOUT_HIDDEN;
+                linearLayout.setVisibility(i);
+                this.contrastSeekBar.setProgress(this.savedProgress);
+                break;
+            case 4:
+                this.minValue = 0.0f;
+                this.maxValue = 1.0f;
+                this.savedValues[2] = (((this.maxValue - this.minValue) * ((float) this.savedProgress)) / 100.0f) + this.minValue;
+                this.blurText.setText(String.valueOf(this.savedProgress));
+                this.blurLayout.startAnimation(this.slideDownAnimation);
+                linearLayout = this.blurLayout;
+                i = AppConstants.LAYOUT_HIDDEN;
+                linearLayout.setVisibility(i);
+                this.blurSeekBar.setProgress(this.savedProgress);
+                break;
+            case 5:
+                this.minValue = 0.0f;
+                this.maxValue = 2.0f;
+                this.savedValues[3] = (((this.maxValue - this.minValue) * ((float) this.savedProgress)) / 100.0f) + this.minValue;
+                this.saturationText.setText(String.valueOf(this.savedProgress));
+                this.saturationLayout.startAnimation(this.slideDownAnimation);
+                linearLayout = this.saturationLayout;
+                i = AppConstants.LAYOUT_HIDDEN;
+                linearLayout.setVisibility(i);
+                this.saturationSeekBar.setProgress(this.savedProgress);
+                break;
+            case 6:
+                this.minValue = 0.0f;
+                this.maxValue = 360.0f;
+                this.savedValues[4] = (((this.maxValue - this.minValue) * ((float) this.savedProgress)) / 100.0f) + this.minValue;
+                this.hueText.setText(String.valueOf(this.savedProgress));
+                this.hueLayout.startAnimation(this.slideDownAnimation);
+                linearLayout = this.hueLayout;
+                i = AppConstants.LAYOUT_HIDDEN;
+                linearLayout.setVisibility(i);
+                this.hueSeekBar.setProgress(this.savedProgress);
+                break;
+        }
+        // Chain order is preset filter, then brightness, contrast, blur, saturation and hue,
+        // taking value indices 0 to 4. onProgressChanged and onActivityResult build the same
+        // order, so all three must change together.
+        List<sc6> linkedList = new LinkedList<>();
+        linkedList.add(FilterTools.createFilter(this.activity, this.savedFilter));
+        linkedList.add(new qc6(this.savedValues[0]));
+        linkedList.add(new rc6(this.savedValues[1]));
+        linkedList.add(new uc6(this.savedValues[2]));
+        linkedList.add(new yc6(this.savedValues[3]));
+        linkedList.add(new vc6(this.savedValues[4]));
+        this.gpuImageView.setFilter(new tc6(linkedList));
+        this.openedTool = 0;
+    }
+
+    // Visibilities for filter, brightness, contrast, blur, saturation and hue layouts
+    public final void setLayoutVisibility(int i, int i1, int i2, int i3, int i4, int i5) {
+        this.filterLayout.setVisibility(i);
+        this.brightnessLayout.setVisibility(i1);
+        this.contrastLayout.setVisibility(i2);
+        this.blurLayout.setVisibility(i3);
+        this.saturationLayout.setVisibility(i4);
+        this.hueLayout.setVisibility(i5);
+    }
+
+    @Override
+    public void onFilterSelected(int i) {
+        // Shows the preset alone as a preview, without the adjustment chain. It is kept apart from
+        // savedFilter so that cancelling can drop it.
+        this.gpuImageView.setFilter(FilterTools.createFilter(this.activity, i));
+        this.selectedFilter = i;
+    }
+
+    public void closeLayout(View view) {
+        // Cancelling puts editValues back to the last confirmed values before closeTool hides the
+        // tool.
+        for (int i = 0; i < this.editValues.length; i++) {
+            this.editValues[i] = this.savedValues[i];
+        }
+        closeTool(this.openedTool);
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        if (i2 == -1) {
+            // The image is replaced only on RESULT_OK (-1) from the crop screen with a bitmap in
+            // AppConstants.croppedBitmap. The confirmed chain is then applied again, so earlier
+            // confirmed adjustments carry over to the cropped image.
+            if (i == 258 && AppConstants.croppedBitmap != null) {
+                this.gpuImageView.getGPUImage().a();
+                this.gpuImageView.setImage(AppConstants.croppedBitmap);
+                List<sc6> linkedList = new LinkedList<>();
+                linkedList.add(FilterTools.createFilter(this.activity, this.savedFilter));
+                linkedList.add(new qc6(this.savedValues[0]));
+                linkedList.add(new rc6(this.savedValues[1]));
+                linkedList.add(new uc6(this.savedValues[2]));
+                linkedList.add(new yc6(this.savedValues[3]));
+                linkedList.add(new vc6(this.savedValues[4]));
+                this.gpuImageView.setFilter(new tc6(linkedList));
+            }
+            super.onActivityResult(i, i2, intent);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // With a tool open, back hides that tool and shows the saved values instead of leaving the
+        // editor.
+        if (this.openedTool != 0) {
+            closeTool(this.openedTool);
+            return;
+        }
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView((int) R.layout.activity_editor);
+        try {
+            Window window = this.activity.getWindow();
+            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS and 67108864 is
+            // FLAG_TRANSLUCENT_STATUS. The first must be set and the second cleared for
+            // setStatusBarColor to take effect.
+            window.addFlags(Integer.MIN_VALUE);
+            window.clearFlags(67108864);
+            // setStatusBarColor exists only from API 21 on.
+            if (Build.VERSION.SDK_INT >= 21) {
+                window.setStatusBarColor(n5.a(this.activity, R.color.black));
+            }
+            // The starting intent must carry EXTRA_IMAGE_PATH.
+            this.imageFile = new File(getIntent().getExtras().getString(AppConstants.EXTRA_IMAGE_PATH));
+            setupToolbar();
+            initViews();
+            initControlClick();
+            float[] fArr = this.savedValues;
+            // Starting values are brightness 0, contrast 1, blur 0, saturation 1 and hue 0. Both
+            // arrays start equal, so cancelling before any confirm goes back to these. In slider
+            // terms, brightness 0 and saturation 1 both correspond to progress 50.
+            this.editValues[0] = 0.0f;
+            fArr[0] = 0.0f;
+            fArr = this.savedValues;
+            this.editValues[1] = 1.0f;
+            fArr[1] = 1.0f;
+            fArr = this.savedValues;
+            this.editValues[2] = 0.0f;
+            fArr[2] = 0.0f;
+            fArr = this.savedValues;
+            this.editValues[3] = 1.0f;
+            fArr[3] = 1.0f;
+            fArr = this.savedValues;
+            this.editValues[4] = 0.0f;
+            fArr[4] = 0.0f;
+            yn<Bitmap> requestBuilder = qn.a(this.activity).b();
+            requestBuilder.a(this.imageFile);
+            requestBuilder.a(new mw<Bitmap>(900, 900) {
+                @Override
+                public void a(Bitmap bitmap, rw<? super Bitmap> transition) {
+                    EditorActivity.this.gpuImageView.setImage(bitmap);
+                }
+            });
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_done, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
+        // 16908332 is android.R.id.home, the toolbar's back arrow. It goes through onBackPressed
+        // so that an open tool closes first.
+        if (itemId == 16908332) {
+            onBackPressed();
+        } else if (itemId == R.id.menu_done) {
+            new SaveImageTask().execute(new Void[0]);
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        switch (seekBar.getId()) {
+            case R.id.blurSeekbar:
+                // minValue and maxValue are scratch fields shared by every bar and by closeTool.
+                // Each case sets both before using them.
+                this.minValue = 0.0f;
+                this.maxValue = 1.0f;
+                // Blur spans 0 to 1, so progress 30 gives 0.3.
+                this.editValues[2] = (((this.maxValue - this.minValue) * ((float) i)) / 100.0f) + this.minValue;
+                this.blurText.setText(String.valueOf(i));
+                break;
+            case R.id.brightnessSeekbar:
+                this.minValue = -0.5f;
+                this.maxValue = 0.5f;
+                this.editValues[0] = (((this.maxValue - this.minValue) * ((float) i)) / 100.0f) + this.minValue;
+                this.brightnessText.setText(String.valueOf(i));
+                break;
+            case R.id.contrastSeekbar:
+                this.minValue = 0.4f;
+                this.maxValue = 2.0f;
+                // Contrast spans 0.4 to 2.0, so progress 50 gives 0.4 + 1.6 * 50 / 100 = 1.2.
+                this.editValues[1] = (((this.maxValue - this.minValue) * ((float) i)) / 100.0f) + this.minValue;
+                this.contrastText.setText(String.valueOf(i));
+                break;
+            case R.id.hueSeekbar:
+                this.minValue = 0.0f;
+                this.maxValue = 360.0f;
+                // Hue spans 0 to 360, so progress 25 gives 90.
+                this.editValues[4] = (((this.maxValue - this.minValue) * ((float) i)) / 100.0f) + this.minValue;
+                this.hueText.setText(String.valueOf(i));
+                break;
+            case R.id.saturationSeekbar:
+                this.minValue = 0.0f;
+                this.maxValue = 2.0f;
+                // Saturation spans 0 to 2, so progress 50 gives 1.0.
+                this.editValues[3] = (((this.maxValue - this.minValue) * ((float) i)) / 100.0f) + this.minValue;
+                this.saturationText.setText(String.valueOf(i));
+                break;
+            default:
+                break;
+        }
+        List<sc6> linkedList = new LinkedList<>();
+        // The slider preview uses savedFilter, not selectedFilter, so a preset that was picked but
+        // not confirmed is left out.
+        linkedList.add(FilterTools.createFilter(this.activity, this.savedFilter));
+        linkedList.add(new qc6(this.editValues[0]));
+        linkedList.add(new rc6(this.editValues[1]));
+        linkedList.add(new uc6(this.editValues[2]));
+        linkedList.add(new yc6(this.editValues[3]));
+        linkedList.add(new vc6(this.editValues[4]));
+        this.gpuImageView.setFilter(new tc6(linkedList));
+        // saveLayout reads this as the progress to confirm.
+        this.lastProgress = i;
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    public void saveLayout(View view) {
+        // Confirming takes lastProgress as the open tool's progress, and closeTool derives that
+        // tool's saved value from it.
+        this.savedProgress = this.lastProgress;
+        // Only here does a chosen preset become savedFilter. Until then every chain is built with
+        // the previous savedFilter.
+        this.savedFilter = this.selectedFilter;
+        for (int i = 0; i < this.editValues.length; i++) {
+            this.savedValues[i] = this.editValues[i];
+        }
+        closeTool(this.openedTool);
+    }
+}

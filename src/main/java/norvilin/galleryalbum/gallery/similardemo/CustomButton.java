@@ -1,0 +1,85 @@
+package norvilin.galleryalbum.gallery.similardemo;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+import unnamed.StyleableAttrs;
+
+/**
+ * Button whose typeface comes from the asset "fonts/<name>", where name is the first attribute of
+ * the CustomButton styleable. Every constructor ends by calling applyCustomFont.
+ */
+public class CustomButton extends Button {
+    public CustomButton(Context context) {
+        super(context);
+
+        // With no attributes there is no font name, so the default typeface stays.
+        applyCustomFont(null);
+    }
+
+    // xmlレイアウトやstyle.xmlでWidgetを生成する場合はこっちのコンストラクタが呼ばれる
+    public CustomButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        applyCustomFont(attrs);
+    }
+
+    public CustomButton(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+
+        applyCustomFont(attrs);
+    }
+
+    /**
+     * This constructor needs the four-argument super constructor from API 21 (Lollipop).
+     */
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    public CustomButton(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        applyCustomFont(attrs);
+    }
+
+    /**
+     * フォントをセットする
+     *
+     * @param attrs コンストラクタで渡されたattrs
+     */
+    public final void applyCustomFont(AttributeSet attrs) {
+        // フォント
+        String fontName = null;
+
+        // カスタムフォントを指定(xml,style)してなければnullになる
+        if(attrs != null) {
+
+            // attrsで指定しているxmlの属性を取得する
+            TypedArray arr = getContext().obtainStyledAttributes(attrs, StyleableAttrs.CustomButton);
+
+            // 指定したフォントを取得文字列で取得
+            // 以下の順に対応した文字列を取得している
+            // typeface
+            fontName = arr.getString(0);
+
+            // フォント指定があれば
+            if(fontName != null) {
+
+                // A missing or unreadable asset only prints the stack trace, and the button keeps
+                // its current typeface.
+                try {
+                    // Widgetの持っているフォントを設定していく
+                    setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/" + fontName));
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            // この後の処理で使わないのであればrecycleしてあげる
+            arr.recycle();
+        }
+    }
+}

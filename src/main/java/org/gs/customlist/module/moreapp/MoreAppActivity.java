@@ -1,0 +1,202 @@
+package org.gs.customlist.module.moreapp;
+
+import android.app.ProgressDialog;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import org.gs.customlist.module.classess.MoreAppResponse;
+import org.gs.customlist.module.ratingdialoge.CustomTextview;
+
+import unnamed.AdTimeDayPrefs;
+import unnamed.AppConstants;
+import unnamed.BaseCompatActivity;
+import unnamed.ConnectionDetector;
+import unnamed.GridSpacingItemDecoration;
+import unnamed.HttpHeader;
+import unnamed.HttpRequestClient;
+import unnamed.HttpRequestParams;
+import unnamed.HttpResponseHandler;
+import unnamed.LayoutIds;
+import unnamed.MoreAppAdapter;
+import unnamed.ViewIds;
+
+public class MoreAppActivity extends BaseCompatActivity {
+    public RecyclerView recyclerView;
+    public MoreAppAdapter adapter;
+    public CustomTextview messageView;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(LayoutIds.activity_more_app);
+        initViews();
+        try {
+            setSupportActionBar((Toolbar) findViewById(ViewIds.toolbar));
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+        } catch (Exception unused) {
+        }
+    }
+
+    public final void initViews() {
+        this.messageView = (CustomTextview) findViewById(ViewIds.txt_msg);
+        this.recyclerView = (RecyclerView) findViewById(ViewIds.recyclerView);
+        // Three columns; the item decoration added below uses the same span count.
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
+        // Offline, only the cached list is shown. Online, the list always comes from the network
+        // and the cache is not read.
+        if (!new ConnectionDetector(getApplicationContext()).isConnected()) {
+            new ArrayList();
+            ArrayList<MoreAppItemClass> cachedApps = getCachedApps();
+            if (cachedApps != null && cachedApps.size() > 0) {
+                this.adapter = new MoreAppAdapter(this, getCachedApps());
+                this.recyclerView.setAdapter(this.adapter);
+            } else {
+                this.messageView.setVisibility(0);
+            }
+        } else {
+            loadAdSettings();
+        }
+        // Added in both paths, including when the message view is shown instead of a list.
+        this.recyclerView.addItemDecoration(new GridSpacingItemDecoration(getApplicationContext(), 3));
+    }
+
+    public void loadAdSettings() {
+        if (new ConnectionDetector(this).isConnected()) {
+            this.messageView.setVisibility(8);
+            HttpRequestParams params = new HttpRequestParams();
+            HttpRequestClient client = new HttpRequestClient();
+            // Timeout is in milliseconds, so this allows 60 seconds.
+            client.setTimeout(60000);
+            client.get("https://settings.example/common-ad-setting/ad_module.json", params, new MoreAppListHandler());
+            return;
+        }
+        this.messageView.setVisibility(0);
+    }
+
+    /** Returns the cached app list without the apps that are already installed. */
+    public ArrayList<MoreAppItemClass> getCachedApps() {
+        ArrayList<MoreAppItemClass> apps = new ArrayList<>();
+        ArrayList storedApps = new ArrayList();
+        try {
+            Gson gson = new Gson();
+            Type type = new TypeToken<ArrayList<MoreAppItemClass>>() {
+            }.getType();
+            // A missing or unparsable cache entry ends in an empty list, since any exception here
+            // is swallowed.
+            storedApps = (ArrayList) gson.fromJson(AdTimeDayPrefs.getString2(getApplicationContext(), AppConstants.MORE_APPS_KEY), type);
+            if (storedApps != null && storedApps.size() > 0) {
+                for (int i = 0; i < storedApps.size(); i++) {
+                    // Filtering again on read drops apps installed after the list was cached.
+                    if (!isAppInstalled(((MoreAppItemClass) storedApps.get(i)).getApp_id())) {
+                        apps.add((MoreAppItemClass) storedApps.get(i));
+                    }
+                }
+            }
+        } catch (Exception unused) {
+        }
+        return apps;
+    }
+
+    /**
+     * Static bridge used by the inner response handler.
+     */
+    public static boolean checkAppInstalled(MoreAppActivity activity, String packageName) {
+        return activity.isAppInstalled(packageName);
+    }
+
+    public final boolean isAppInstalled(String packageName) {
+        try {
+            // Flag 0 asks for no extra package details; only whether the package resolves matters.
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException unused) {
+            return false;
+        }
+    }
+
+    public class MoreAppListHandler extends HttpResponseHandler {
+        public ProgressDialog progressDialog;
+
+        @Override
+        public void onStart() {
+            super.onStart();
+            this.progressDialog = new ProgressDialog(MoreAppActivity.this);
+            this.progressDialog.setMessage("Please wait..");
+            this.progressDialog.show();
+        }
+
+        @Override
+        public void onSuccess(int statusCode, HttpHeader[] headers, byte[] responseBody) {
+            try {
+                // The activity may be finishing by the time the response arrives; the dialog is
+                // only dismissed while the screen is alive.
+                if (this.progressDialog != null && !MoreAppActivity.this.isFinishing() && this.progressDialog.isShowing()) {
+                    this.progressDialog.dismiss();
+                }
+                ArrayList<MoreAppItemClass> apps = new ArrayList<>();
+                String json = new String(responseBody);
+                Gson gson = new Gson();
+                Type type = new TypeToken<ArrayList<MoreAppItemClass>>() {
+                }.getType();
+                MoreAppResponse moreAppResponse = (MoreAppResponse) gson.fromJson(json, MoreAppResponse.class);
+                if (moreAppResponse.getData() != null && moreAppResponse.getData().size() > 0) {
+                    for (int i = 0; i < moreAppResponse.getData().size(); i++) {
+                        if (!MoreAppActivity.checkAppInstalled(MoreAppActivity.this, moreAppResponse.getData().get(i).getApp_id())) {
+                            apps.add(new MoreAppItemClass(moreAppResponse.getData().get(i).getTitle(), moreAppResponse.getData().get(i).getApp_id(), moreAppResponse.getData().get(i).getUrl_m()));
+                        }
+                    }
+                }
+                // The cache is only overwritten with a non-empty list, so an empty response keeps
+                // the previous cache.
+                if (apps.size() > 0) {
+                    MoreAppActivity moreAppActivity = MoreAppActivity.this;
+                    moreAppActivity.adapter = new MoreAppAdapter(moreAppActivity, apps);
+                    MoreAppActivity.this.recyclerView.setAdapter(MoreAppActivity.this.adapter);
+                    // Only apps not installed at fetch time are stored.
+                    AdTimeDayPrefs.putString(MoreAppActivity.this, AppConstants.MORE_APPS_KEY, gson.toJson(apps, type));
+                    return;
+                }
+                MoreAppActivity.this.messageView.setVisibility(0);
+                MoreAppActivity.this.messageView.setText("No data available");
+                Toast.makeText(MoreAppActivity.this, "No data available", 0).show();
+            } catch (Exception e) {
+                System.out.println("=>>GsonError:=>" + e.getMessage());
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onFailure(int statusCode, HttpHeader[] headers, byte[] responseBody, Throwable error) {
+            try {
+                if (this.progressDialog != null && !MoreAppActivity.this.isFinishing() && this.progressDialog.isShowing()) {
+                    this.progressDialog.dismiss();
+                }
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // Any other menu item goes to the default handling.
+        if (menuItem.getItemId() == 16908332) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}
