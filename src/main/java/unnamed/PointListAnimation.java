@@ -1,17 +1,23 @@
 package unnamed;
 
+import android.graphics.PointF;
+
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
-public class PointListAnimation extends AnimatableKeyframes<PointValue, PointValue> {
-    public PointListAnimation(List<Keyframe<PointValue>> list) {
+public class PointListAnimation extends AnimatableKeyframes<PointF, PointF> {
+    public PointListAnimation(List<Keyframe<PointF>> list) {
         super(list);
     }
 
     /**
-     * Each call builds a new PathAnimator over this list's keyframes.
+     * Each call builds a new PointKeyframeAnimation over this list's keyframes.
      */
     @Override
-    public KeyframeAnimator<PointValue, PointValue> createAnimation() {
-        return new PathAnimator(this.keyframes);
+    public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
+        return new PointKeyframeAnimation(this.keyframes);
     }
 }

@@ -3,23 +3,28 @@ package unnamed;
 import android.graphics.Path;
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.utils.Utils;
+import com.airbnb.lottie.value.Keyframe;
+
 public class PointPathKeyframe extends Keyframe<PointF> {
     public Path path;
     public final Keyframe<PointF> sourceKeyframe;
 
-    public PointPathKeyframe(Composition composition, Keyframe<PointF> keyframe) {
-        // Copies the source's fields and keeps the source to read m and n when the path is built.
-        super(composition, keyframe.b, keyframe.c, keyframe.d, keyframe.e, keyframe.f);
+    public PointPathKeyframe(LottieComposition composition, Keyframe<PointF> keyframe) {
+        // Copies the source's fields and keeps the source to read the control points when the path is
+        // built.
+        super(composition, keyframe.startValue, keyframe.endValue, keyframe.interpolator, keyframe.startFrame, keyframe.endFrame);
         this.sourceKeyframe = keyframe;
         updatePath();
     }
 
     // Builds a path only when an end point exists and differs from the start point.
     public void updatePath() {
-        boolean endValuesEqual = c != null && b != null && b.equals(c.x, c.y);
+        boolean endValuesEqual = endValue != null && startValue != null && startValue.equals(endValue.x, endValue.y);
         // When skipped, path is not reset, so it stays null or keeps an earlier path.
-        if (!(c == null || endValuesEqual)) {
-            this.path = PathBuilder.createPath(b, c, this.sourceKeyframe.m, this.sourceKeyframe.n);
+        if (!(endValue == null || endValuesEqual)) {
+            this.path = Utils.createPath(startValue, endValue, this.sourceKeyframe.pathCp1, this.sourceKeyframe.pathCp2);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,7 @@ import norvilin.galleryalbum.gallery.R;
 import org.horaapps.liz.ui.ThemedIcon;
 
 import uz.shift.colorpicker.LineColorPicker;
+import uz.shift.colorpicker.OnColorChangedListener;
 
 public class ThemeDialogs extends ThemeDialogBase {
 
@@ -26,7 +28,7 @@ public class ThemeDialogs extends ThemeDialogBase {
      */
     public void showColorPicker(final int title, final ColorPickCallback callback, int colorSeleted) {
 
-        final ThemedAlertDialog.Builder builder = new ThemedAlertDialog.Builder(getActivity(), getActivity().getDialogStyle());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), getActivity().getDialogStyle());
         final View vhh = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_color_picker, null);
         final LineColorPicker primaryColorPicker = (LineColorPicker) vhh.findViewById(R.id.color_picker_primary);
         final LineColorPicker secondaryColorPicker = (LineColorPicker) vhh.findViewById(R.id.color_picker_primary_2);
@@ -37,7 +39,7 @@ public class ThemeDialogs extends ThemeDialogBase {
 
         // Every change on the shade picker tints the title and is sent to the caller as a preview,
         // before anything is confirmed.
-        secondaryColorPicker.setOnColorChangedListener(new ColorChangeListener() {
+        secondaryColorPicker.setOnColorChangedListener(new OnColorChangedListener() {
             @Override
             public void onColorChanged(int c) {
                 dialogTitle.setBackgroundColor(c);
@@ -46,7 +48,7 @@ public class ThemeDialogs extends ThemeDialogBase {
             }
         });
 
-        primaryColorPicker.setOnColorChangedListener(new ColorChangeListener() {
+        primaryColorPicker.setOnColorChangedListener(new OnColorChangedListener() {
             @Override
             public void onColorChanged(int c) {
                 // Picking a base color replaces the shade list with that color's shades and
@@ -84,7 +86,7 @@ public class ThemeDialogs extends ThemeDialogBase {
         builder.setPositiveButton(getActivity().getString(R.string.ok_action).toUpperCase(), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                ((ThemedAlertDialog) dialog).setOnDismissListener(null);
+                ((AlertDialog) dialog).setOnDismissListener(null);
                 callback.onColorConfirmed(secondaryColorPicker.getColor());
             }
         });
@@ -101,7 +103,7 @@ public class ThemeDialogs extends ThemeDialogBase {
 
 
     public void showBaseThemeDialog() {
-        ThemedAlertDialog.Builder builder = new ThemedAlertDialog.Builder(getActivity(), getActivity().getDialogStyle());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), getActivity().getDialogStyle());
         View vhh = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_base_theme, null);
 
         TextView basicThemeTitle = (TextView) vhh.findViewById(R.id.basic_theme_title);
@@ -113,7 +115,7 @@ public class ThemeDialogs extends ThemeDialogBase {
         builder.setView(vhh);
         // Listeners are attached after show() so they can close this dialog. A click sets the
         // chosen base theme, reapplies the theme, then dismisses.
-        final ThemedAlertDialog dialog = builder.show();
+        final AlertDialog dialog = builder.show();
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -17,6 +17,12 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.content.ContextCompat;
+
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.typeface.IIcon;
+
+import norvilin.galleryalbum.gallery.R;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -34,6 +40,13 @@ public class ThemeHelper {
 
   public ThemeHelper(Context context) {
     this.context = context;
+  }
+
+  /**
+   * The icon in the icon colour of the stored theme.
+   */
+  public static Drawable getIcon(Context ctx, IIcon icon) {
+    return new IconicsDrawable(ctx).icon(icon).color(createAndLoad(ctx).getIconColor()).sizeDp(24);
   }
 
   public static ThemeHelper create(Context ctx) {
@@ -56,12 +69,12 @@ public class ThemeHelper {
   public int getCardColor() {
     switch (theme) {
       case DARK:
-        return resolveColor(ColorIds.md_dark_cards);
+        return resolveColor(R.color.md_dark_cards);
       case AMOLED:
-        return resolveColor(ColorIds.md_black_1000);
+        return resolveColor(R.color.md_black_1000);
       case LIGHT:
       default:
-        return resolveColor(ColorIds.md_light_cards);
+        return resolveColor(R.color.md_light_cards);
 
     }
   }
@@ -72,22 +85,22 @@ public class ThemeHelper {
   public int getPopupColor() {
     switch (theme) {
       case DARK:
-        return resolveColor(ColorIds.md_black_1000);
+        return resolveColor(R.color.md_black_1000);
       case LIGHT:
       default:
-        return resolveColor(ColorIds.md_blue_grey_800);
+        return resolveColor(R.color.md_blue_grey_800);
     }
   }
 
   public int getAlertDialogTheme() {
     switch (theme) {
       case DARK:
-        return StyleIds.AlertDialog_Dark;
+        return R.style.AlertDialog_Dark;
       case AMOLED:
-        return StyleIds.AlertDialog_Dark_Amoled;
+        return R.style.AlertDialog_Dark_Amoled;
       case LIGHT:
       default:
-        return StyleIds.AlertDialog_Light;
+        return R.style.AlertDialog_Light;
     }
   }
 
@@ -97,27 +110,27 @@ public class ThemeHelper {
   public int getAltCardColor() {
     switch (theme) {
       case DARK:
-        return resolveColor(ColorIds.md_dark_cards);
+        return resolveColor(R.color.md_dark_cards);
       case AMOLED:
-        return resolveColor(ColorIds.md_black_1000);
+        return resolveColor(R.color.md_black_1000);
       case LIGHT:
       default:
-        return resolveColor(ColorIds.md_light_cards);
+        return resolveColor(R.color.md_light_cards);
     }
   }
 
   public int getIconColor() {
     // The custom icon color setting overrides the theme and returns the accent.
-    if (PreferenceStore.get(context.getString(StringIds.preference_custom_icon_color), false)) {
+    if (PreferenceStore.get(context.getString(R.string.preference_custom_icon_color), false)) {
       return getAccentColor();
     } else {
       switch (theme) {
         case DARK:
         case AMOLED:
-          return resolveColor(ColorIds.md_white_1000);
+          return resolveColor(R.color.md_white_1000);
         case LIGHT:
         default:
-          return resolveColor(ColorIds.md_light_primary_icon);
+          return resolveColor(R.color.md_light_primary_icon);
       }
     }
   }
@@ -128,11 +141,11 @@ public class ThemeHelper {
   public Drawable getEmptyStateIcon() {
     switch (theme) {
       case DARK:
-        return ContextCompat.getDrawable(this.context, DrawableIds.ic_empty);
+        return ContextCompat.getDrawable(this.context, R.drawable.ic_empty);
       case AMOLED:
-        return ContextCompat.getDrawable(this.context, DrawableIds.ic_empty_amoled);
+        return ContextCompat.getDrawable(this.context, R.drawable.ic_empty_amoled);
       case LIGHT:
-        return ContextCompat.getDrawable(this.context, DrawableIds.ic_empty_white);
+        return ContextCompat.getDrawable(this.context, R.drawable.ic_empty_white);
       default:
         return null;
     }
@@ -141,12 +154,12 @@ public class ThemeHelper {
   public int getActionBarMenuTheme() {
     switch (theme) {
       case DARK:
-        return StyleIds.DarkActionBarMenu;
+        return R.style.DarkActionBarMenu;
       case AMOLED:
-        return StyleIds.AmoledDarkActionBarMenu;
+        return R.style.AmoledDarkActionBarMenu;
       case LIGHT:
       default:
-        return StyleIds.LightActionBarMenu;
+        return R.style.LightActionBarMenu;
     }
   }
 
@@ -158,10 +171,10 @@ public class ThemeHelper {
     switch (theme) {
       case DARK:
       case AMOLED:
-        return resolveColor(ColorIds.md_grey_400);
+        return resolveColor(R.color.md_grey_400);
       case LIGHT:
       default:
-        return resolveColor(ColorIds.md_grey_600);
+        return resolveColor(R.color.md_grey_600);
     }
   }
 
@@ -169,10 +182,10 @@ public class ThemeHelper {
     switch (theme) {
       case DARK:
       case AMOLED:
-        return resolveColor(ColorIds.md_grey_200);
+        return resolveColor(R.color.md_grey_200);
       case LIGHT:
       default:
-        return resolveColor(ColorIds.md_grey_800);
+        return resolveColor(R.color.md_grey_800);
     }
   }
 
@@ -251,9 +264,9 @@ public class ThemeHelper {
    * Falls back to indigo 500, light blue 500 and base theme value 1 when a preference is unset.
    */
   public void loadColors() {
-    this.primaryColor = PreferenceStore.get(context.getString(StringIds.preference_primary_color), resolveColor(ColorIds.md_indigo_500));
-    this.accentColor = PreferenceStore.get(context.getString(StringIds.preference_accent_color), resolveColor(ColorIds.md_light_blue_500));
-    this.theme = BaseTheme.fromValue(PreferenceStore.get(context.getString(StringIds.preference_base_theme), 1));
+    this.primaryColor = PreferenceStore.get(context.getString(R.string.preference_primary_color), resolveColor(R.color.md_indigo_500));
+    this.accentColor = PreferenceStore.get(context.getString(R.string.preference_accent_color), resolveColor(R.color.md_light_blue_500));
+    this.theme = BaseTheme.fromValue(PreferenceStore.get(context.getString(R.string.preference_base_theme), 1));
   }
 
   public int getAccentColor() {
@@ -265,18 +278,18 @@ public class ThemeHelper {
    */
   public void setTheme(BaseTheme theme) {
     this.theme = theme;
-    PreferenceStore.put(context.getString(StringIds.preference_base_theme), getTheme().getValue());
+    PreferenceStore.put(context.getString(R.string.preference_base_theme), getTheme().getValue());
   }
 
   public int getBackgroundColor() {
     switch (theme) {
       case DARK:
-        return resolveColor(ColorIds.md_dark_background);
+        return resolveColor(R.color.md_dark_background);
       case AMOLED:
-        return resolveColor(ColorIds.md_black_1000);
+        return resolveColor(R.color.md_black_1000);
       case LIGHT:
       default:
-        return resolveColor(ColorIds.md_light_background);
+        return resolveColor(R.color.md_light_background);
     }
   }
 
@@ -347,7 +360,7 @@ public class ThemeHelper {
   public void tintSwitch(SwitchCompat switchCompat, int accentColor) {
     switchCompat.getThumbDrawable().setColorFilter(
             switchCompat.isChecked() ? accentColor : resolveColor(
-                    theme.equals(BaseTheme.LIGHT) ? ColorIds.md_grey_200 : ColorIds.md_grey_600
+                    theme.equals(BaseTheme.LIGHT) ? R.color.md_grey_200 : R.color.md_grey_600
             ),
             PorterDuff.Mode.MULTIPLY
     );
@@ -355,7 +368,7 @@ public class ThemeHelper {
     // LIGHT versus the other themes.
     switchCompat.getTrackDrawable().setColorFilter(
             switchCompat.isChecked() ? ColorPalette.withAlpha(accentColor, 100) : resolveColor(
-                    theme.equals(BaseTheme.LIGHT) ? ColorIds.md_grey_400 : ColorIds.md_grey_900
+                    theme.equals(BaseTheme.LIGHT) ? R.color.md_grey_400 : R.color.md_grey_900
             ),
             PorterDuff.Mode.MULTIPLY
     );

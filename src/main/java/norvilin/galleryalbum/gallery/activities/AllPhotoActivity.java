@@ -27,11 +27,17 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.mikepenz.google_material_typeface_library.GoogleMaterial;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
 
 import norvilin.galleryalbum.gallery.DeleteOperation.Services.DeleteService;
 import norvilin.galleryalbum.gallery.R;
@@ -44,41 +50,35 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Random;
 
-import unnamed.AdConstants;
+import unnamed.AdConfig;
 import unnamed.AdManager;
-import unnamed.AdPrefs;
+import unnamed.AdTimeDayPrefs;
 import unnamed.AlbumPrefs;
 import unnamed.BannerSettings;
 import unnamed.DialogHelper;
 import unnamed.DisplayUtils;
-import unnamed.FileUris;
 import unnamed.FilterMode;
 import unnamed.FolderChooserDialog;
 import unnamed.GridPrefs;
 import unnamed.GridSpacingDecoration;
-import unnamed.InterstitialCallback;
 import unnamed.InterstitialSettings;
-import unnamed.ItemFilter;
+import unnamed.InterstitialListener;
 import unnamed.ListDividerDecoration;
-import unnamed.MainThread;
 import unnamed.MediaFilters;
 import unnamed.MediaHelper;
 import unnamed.MediaItemAnimator;
 import unnamed.MediaLoader;
+import unnamed.MediaPathUtils;
 import unnamed.MiscUtils;
 import unnamed.PrefKeys;
 import unnamed.PreferenceUtil;
-import unnamed.PrefsHelper;
-import unnamed.ResultHandler;
-import unnamed.SecurityHelper;
+import unnamed.PasswordSecurity;
 import unnamed.SortingMode;
 import unnamed.SortingOrder;
 import unnamed.StorageHelper;
 import unnamed.ThemeHelper;
 import unnamed.Themeable;
 import unnamed.ThemedActivity;
-import unnamed.ThemedAlertDialog;
-import unnamed.Workers;
 
 /**
  * Grid of one album's media with selection, sorting, filtering and copy, move, rename, share and
@@ -140,8 +140,8 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
                         if (pendingMedia != null) {
                             if (pendingMedia.size() > 0) {
                                 if (mediaAdapter != null) {
-                                    for (int i = 0; i < pendingMedia.size(); i++) {
-                                        mediaAdapter.remove(pendingMedia.remove(i));
+                                    while (!pendingMedia.isEmpty()) {
+                                        mediaAdapter.remove(pendingMedia.remove(0));
                                     }
                                 }
                             }
@@ -179,21 +179,21 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
      * call is a random draw against the stored frequency.
      */
     public void maybeShowAd() {
-        if (!PrefsHelper.getBoolean(getApplicationContext(), PrefKeys.REMOVE_ADS)) {
+        if (!AdTimeDayPrefs.getBoolean2(getApplicationContext(), PrefKeys.REMOVE_ADS)) {
             InterstitialSettings interstitialSettings = new InterstitialSettings(getApplicationContext());
             if (interstitialSettings.isEnabled()) {
                 // In once-per-session mode the flag is set only when an ad is actually shown.
                 // Loads that fail or never display do not use up the session's ad.
-                if (AdPrefs.getBoolean(getApplicationContext(), AdConstants.KEY_ONCE_PER_SESSION)) {
-                    if (!AdConstants.interstitialShown) {
-                        int adFrequency = AdPrefs.getInt(getApplicationContext(), AdConstants.KEY_FREQUENCY, 1);
+                if (AdTimeDayPrefs.getBoolean2(getApplicationContext(), AdConfig.SHOW_INTERSTITIAL_ONCE)) {
+                    if (!AdConfig.interstitialShown) {
+                        int adFrequency = AdTimeDayPrefs.getInt2(getApplicationContext(), AdConfig.INTERSTITIAL_FREQUENCY, 1);
                         Random random = new Random();
                         // nextInt(n) returns 0 with probability 1/n, so a frequency of 3 shows an
                         // ad on about one call in three. A stored frequency below 1 makes nextInt
                         // throw IllegalArgumentException.
                         int n = random.nextInt(adFrequency);
                         if (n == 0) {
-                            InterstitialCallback callback = new InterstitialCallback() {
+                            InterstitialListener callback = new InterstitialListener() {
                                 @Override
                                 public void onAdLoaded() {
 
@@ -201,7 +201,7 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
 
                                 @Override
                                 public void onAdShown() {
-                                    AdConstants.interstitialShown = true;
+                                    AdConfig.interstitialShown = true;
                                 }
 
                                 @Override
@@ -209,18 +209,18 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
 
                                 }
                             };
-                            AdManager.getInstance().setListener(callback);
+                            AdManager.getInstance().setInterstitialListener(callback);
                             AdManager.getInstance().setActivity(this);
                             AdManager.getInstance().showInterstitial();
                         }
                     }
                 } else {
 
-                    int adFrequency = AdPrefs.getInt(getApplicationContext(), AdConstants.KEY_FREQUENCY, 1);
+                    int adFrequency = AdTimeDayPrefs.getInt2(getApplicationContext(), AdConfig.INTERSTITIAL_FREQUENCY, 1);
                     Random random = new Random();
                     int n = random.nextInt(adFrequency);
                     if (n == 0) {
-                        InterstitialCallback callback = new InterstitialCallback() {
+                        InterstitialListener callback = new InterstitialListener() {
                             @Override
                             public void onAdLoaded() {
 
@@ -228,7 +228,7 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
 
                             @Override
                             public void onAdShown() {
-                                AdConstants.interstitialShown = true;
+                                AdConfig.interstitialShown = true;
                             }
 
                             @Override
@@ -236,7 +236,7 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
 
                             }
                         };
-                        AdManager.getInstance().setListener(callback);
+                        AdManager.getInstance().setInterstitialListener(callback);
                         AdManager.getInstance().setActivity(this);
                         AdManager.getInstance().showInterstitial();
                     }
@@ -248,7 +248,7 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
 
     public void loadBanner() {
         try {
-            if (!PrefsHelper.getBoolean(getApplicationContext(), PrefKeys.REMOVE_ADS)) {
+            if (!AdTimeDayPrefs.getBoolean2(getApplicationContext(), PrefKeys.REMOVE_ADS)) {
                 BannerSettings bannerSettings = new BannerSettings(getApplicationContext());
                 if (bannerSettings.isEnabled()) {
                     // The banner is placed into the adView container, and any failure leaves the
@@ -289,22 +289,22 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
         // Loading runs on a background worker. Each media that passes the album's filter mode is
         // delivered on the main thread and added to the adapter one at a time.
         MediaLoader.load(mainActivity, album)
-                .runOn(Workers.background())
-                .deliverOn(MainThread.scheduler())
-                .keepIf(new ItemFilter<Media>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(new Predicate<Media>() {
                     @Override
-                    public boolean matches(Media media) {
+                    public boolean test(Media media) {
                         return MediaFilters.getFilter(album.filterMode()).accept(media);
                     }
                 })
-                .listen(new ResultHandler<Media>() {
+                .subscribe(new Consumer<Media>() {
                     @Override
-                    public void handle(Media media) {
+                    public void accept(Media media) {
                         mediaAdapter.add(media);
                     }
-                }, new ResultHandler<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void handle(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // The refresh spinner is stopped on error as well, otherwise it would keep
                         // spinning.
                         swipeRefresh.setRefreshing(false);
@@ -312,7 +312,7 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
                     }
                 }, () -> {
                     album.setCount(getMediaCount());
-                    mainActivity.updateEmptyView(getMediaCount() == 0);
+                    mainActivity.setPlaceholderVisible(getMediaCount() == 0);
                     swipeRefresh.setRefreshing(false);
                 });
     }
@@ -355,17 +355,17 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
     public final void updateTitle() {
         try {
             if (mediaAdapter != null && mediaAdapter.isSelecting()) {
-                mainActivity.updateToolbar(String.format(Locale.ENGLISH, "%d/%d", mediaAdapter.getSelectedCount(), mediaAdapter.getItemCount()), GoogleMaterial.Icon.gmd_check, new View.OnClickListener() {
+                mainActivity.setToolbarTitleAndClick(String.format(Locale.ENGLISH, "%d/%d", mediaAdapter.getSelectedCount(), mediaAdapter.getItemCount()), GoogleMaterial.Icon.gmd_check, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         mediaAdapter.clearSelected();
                     }
                 });
             } else {
-                mainActivity.updateToolbar(currentAlbum.getName(), GoogleMaterial.Icon.gmd_arrow_back, new View.OnClickListener() {
+                mainActivity.setToolbarTitleAndClick(currentAlbum.getName(), GoogleMaterial.Icon.gmd_arrow_back, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mainActivity.displayAlbums();
+                        mainActivity.unlockAndLoadAlbums(false);
                     }
                 });
             }
@@ -451,21 +451,21 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
         // Clicks are handled on a computation worker and delivered on the main thread. Nothing
         // happens until an album listener is set.
         mediaAdapter.getClicks()
-                .runOn(Workers.computation())
-                .deliverOn(MainThread.scheduler())
-                .observe(new ResultHandler<Integer>() {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
-                    public void handle(Integer integer) {
+                    public void accept(Integer integer) {
                         if (albumListener != null)
                             albumListener.onMediaSelected(currentAlbum, mediaAdapter.getMedia(), integer);
                     }
                 });
         mediaAdapter.getSelectionChanges()
-                .runOn(Workers.computation())
-                .deliverOn(MainThread.scheduler())
-                .observe(new ResultHandler<Media>() {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Media>() {
                     @Override
-                    public void handle(Media media) {
+                    public void accept(Media media) {
                         // Pull-to-refresh is off while items are selected, so a reload cannot run
                         // during a selection.
                         swipeRefresh.setEnabled(!mediaAdapter.isSelecting());
@@ -669,9 +669,9 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
                 try {
                     // The text field is pre-filled with the first selected file's name.
                     final EditText nameEdit = new EditText(getApplicationContext());
-                    nameEdit.setText(MiscUtils.getFileName(mediaAdapter.getFirstSelected().getPath()));
+                    nameEdit.setText(MediaPathUtils.getFileName(mediaAdapter.getFirstSelected().getPath()));
 
-                    ThemedAlertDialog td = DialogHelper.getTextInputDialog(this, nameEdit, R.string.rename_photo_action);
+                    AlertDialog td = DialogHelper.getTextInputDialog(this, nameEdit, R.string.rename_photo_action);
                     td.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.ok_action).toUpperCase(),
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
@@ -785,7 +785,7 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
                 try {
                     // With password-on-delete, the whole selection goes through authentication.
                     // Otherwise a confirmation is asked only when something is selected.
-                    if (SecurityHelper.isPasswordOnDelete()) {
+                    if (PasswordSecurity.isPasswordOnDelete()) {
                         deleteWithPassword(mediaAdapter.getSelected());
                     } else {
                         ArrayList<Media> mediaList = mediaAdapter.getSelected();
@@ -883,14 +883,14 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
     }
 
     public final void deleteWithPassword(final ArrayList<Media> list) {
-        SecurityHelper.authenticate(this, new SecurityHelper.AuthCallback() {
+        PasswordSecurity.authenticate(this, new PasswordSecurity.AuthCallback() {
             @Override
             public void onError() {
                 Toast.makeText(getApplicationContext(), R.string.wrong_password, Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onSuccess() {
+            public void onAuthenticated() {
                 // Deletion runs here on the UI thread after authentication. A file that is missing
                 // or that File.delete cannot remove is skipped without a message and stays in the
                 // grid.
@@ -908,7 +908,7 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
                                         getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.ImageColumns.DATA + "=?", new String[]{file.getAbsolutePath()});
                                         Uri uri;
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                            uri = FileUris.getProviderUri(getApplicationContext(), getPackageName() + ".provider", file);
+                                            uri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", file);
                                         } else {
                                             uri = Uri.fromFile(file);
                                         }
@@ -918,7 +918,7 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
                                         getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.VideoColumns.DATA + "=?", new String[]{file.getAbsolutePath()});
                                         Uri uri = null;
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                            uri = FileUris.getProviderUri(getApplicationContext(), getPackageName() + ".provider", file);
+                                            uri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", file);
                                         } else {
                                             uri = Uri.fromFile(file);
                                         }
@@ -1000,7 +1000,7 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
                 File fileToBeDeleted = new File(filePaths.get(0));
                 // A stored delete state of 0 or 1 skips the write check on the folder; any other
                 // value asks storageHelper about the parent folder of the first path only.
-                int state = PrefsHelper.getInt(this, PrefKeys.DELETE_STATE);
+                int state = AdTimeDayPrefs.getInt2(this, PrefKeys.DELETE_STATE, 0);
                 int needsDocumentFile = 0;
                 if (state == 1 || state == 0) {
                     needsDocumentFile = 1;
@@ -1017,7 +1017,7 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
                     pendingMedia = list;
 
                     // Storing 1 makes later calls skip the folder write check.
-                    PrefsHelper.putInt(this, PrefKeys.DELETE_STATE, 1);
+                    AdTimeDayPrefs.putInt(this, PrefKeys.DELETE_STATE, 1);
 
                     Intent i = new Intent(this, DeleteService.class);
                     i.putExtra("FILE_PATHS", filePaths);
@@ -1106,7 +1106,7 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
                                     getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.ImageColumns.DATA + "=?", new String[]{file.getAbsolutePath()});
                                     Uri uri;
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                        uri = FileUris.getProviderUri(getApplicationContext(), getPackageName() + ".provider", file);
+                                        uri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", file);
                                     } else {
                                         uri = Uri.fromFile(file);
                                     }
@@ -1116,7 +1116,7 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
                                     getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.VideoColumns.DATA + "=?", new String[]{file.getAbsolutePath()});
                                     Uri uri = null;
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                        uri = FileUris.getProviderUri(getApplicationContext(), getPackageName() + ".provider", file);
+                                        uri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", file);
                                     } else {
                                         uri = Uri.fromFile(file);
                                     }

@@ -20,20 +20,24 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.mikepenz.google_material_typeface_library.GoogleMaterial;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.typeface.IIcon;
 
 import norvilin.galleryalbum.gallery.R;
 import norvilin.galleryalbum.gallery.data.Album;
 import norvilin.galleryalbum.gallery.data.Media;
 import norvilin.galleryalbum.gallery.fragments.AlbumsFragment;
-import norvilin.galleryalbum.gallery.fragments.RvMediaFragment;
 import norvilin.galleryalbum.gallery.util.LegacyCompatFileProvider;
 
 import java.util.ArrayList;
@@ -43,30 +47,24 @@ import org.gs.customlist.module.apimaster.CustomNotification;
 import org.gs.customlist.module.apimaster.PrivacyPolicyFragment;
 import org.horaapps.liz.ui.ThemedIcon;
 
-import unnamed.BaseThemedActivity;
 import unnamed.NetworkChecker;
-import unnamed.ca;
 import unnamed.AdConfig;
-import unnamed.fn5;
-import unnamed.g0;
 import unnamed.AdHelper;
-import unnamed.AppPrefs;
-import unnamed.hl5;
 import unnamed.InterstitialListener;
 import unnamed.PasswordSecurity;
 import unnamed.StartupAdListener;
 import unnamed.NotificationChannels;
-import unnamed.n5;
 import unnamed.PrefKeys;
+import unnamed.PreferenceStore;
 import unnamed.ExitDialog;
 import unnamed.AdManager;
-import unnamed.wk5;
 import unnamed.ShowDefaultAlbumsRunnable;
 import unnamed.ShowAllMediaRunnable;
 import unnamed.AdTimeDayPrefs;
 import unnamed.ShowDuplicatesRunnable;
+import unnamed.ThemedActivity;
 
-public class MainActivity extends BaseThemedActivity {
+public class MainActivity extends ThemedActivity {
 
     public FloatingActionButton fab;
     public DrawerLayout drawer;
@@ -79,14 +77,14 @@ public class MainActivity extends BaseThemedActivity {
     public boolean albumsUnlocked = true;
 
     public MainActivity() {
-        new RvMediaFragment();
+        new AllPhotoActivity();
     }
 
     /**
      * Below API 23 this always returns true, since storage access needs no runtime grant there.
      */
     public boolean hasStoragePermission() {
-        return Build.VERSION.SDK_INT < 23 || n5.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
     }
 
     public static boolean checkPackageInstalled(MainActivity mainActivity, String str) {
@@ -113,18 +111,18 @@ public class MainActivity extends BaseThemedActivity {
     {
 
         // Nothing happens when ads are turned off in preferences or the device is offline.
-        if (!AppPrefs.getBoolean(getApplicationContext(), PrefKeys.ADS_DISABLED)&& new NetworkChecker(getApplicationContext()).isConnected())
+        if (!AdTimeDayPrefs.getBoolean2(getApplicationContext(), PrefKeys.REMOVE_ADS)&& new NetworkChecker(getApplicationContext()).isConnected())
         {
             // the ad is shown with a chance of one in the stored frequency
             int index=1; boolean enabled=false;
             // In show-once mode, interstitialShown is a static flag set only by onAdShown below,
             // so after one ad is shown no further interstitial is tried for the rest of the
             // process.
-            if (AdTimeDayPrefs.getBoolean(getApplicationContext(), AdConfig.SHOW_INTERSTITIAL_ONCE))
+            if (AdTimeDayPrefs.getBoolean2(getApplicationContext(), AdConfig.SHOW_INTERSTITIAL_ONCE))
             {
                 if (!AdConfig.interstitialShown)
                 {
-                    index=AdTimeDayPrefs.getInt(getApplicationContext(),AdConfig.INTERSTITIAL_FREQUENCY,index);
+                    index=AdTimeDayPrefs.getInt2(getApplicationContext(),AdConfig.INTERSTITIAL_FREQUENCY,index);
                     if (new Random().nextInt(index)==0)
                         enabled=true;
                 }
@@ -132,7 +130,7 @@ public class MainActivity extends BaseThemedActivity {
 
 
 
-                index=AdTimeDayPrefs.getInt(getApplicationContext(),AdConfig.INTERSTITIAL_FREQUENCY,index);
+                index=AdTimeDayPrefs.getInt2(getApplicationContext(),AdConfig.INTERSTITIAL_FREQUENCY,index);
                 if (new Random().nextInt(index)==0)
                     enabled=true;
             }
@@ -170,7 +168,7 @@ public class MainActivity extends BaseThemedActivity {
 
                     if (!new NetworkChecker(getApplicationContext()).isConnected())
                         return;
-                    final String s= AdTimeDayPrefs.getString(MainActivity.this, AdConfig.NOTIFICATION_ACTION);
+                    final String s= AdTimeDayPrefs.getString2(MainActivity.this, AdConfig.NOTIFICATION_ACTION);
                     if(s!=null&&s.length()>0) {
 
                         CustomNotification mCustomNotification = new CustomNotification(MainActivity.this);
@@ -195,7 +193,7 @@ public class MainActivity extends BaseThemedActivity {
     public void showStartupAd()
     {
         try {
-            if (AdTimeDayPrefs.getBoolean(this,AdConfig.SHOW_STARTUP_AD)) {
+            if (AdTimeDayPrefs.getBoolean2(this,AdConfig.SHOW_STARTUP_AD)) {
                         StartupAdListener startupListener=new StartupAdListener() {
                                             @Override
                                             public void onAdLoaded() {
@@ -240,11 +238,11 @@ public class MainActivity extends BaseThemedActivity {
         setStatusBarColor();
         setNavBarColor();
         fab.setBackgroundTintList(ColorStateList.valueOf(getAccentColor()));
-        fab.setVisibility(fn5.a(getString(R.string.preference_show_fab), false) ? View.VISIBLE : View.GONE);
+        fab.setVisibility(PreferenceStore.get(getString(R.string.preference_show_fab), false) ? View.VISIBLE : View.GONE);
         mainLayout.setBackgroundColor(getBackgroundColor());
         ScrollView scrollv = (ScrollView) findViewById(R.id.drawer_scrollbar);
         setScrollViewColor(scrollv);
-        Drawable scrollbarDrawable = n5.c(getApplicationContext(), R.drawable.ic_scrollbar);
+        Drawable scrollbarDrawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_scrollbar);
         scrollbarDrawable.setColorFilter(new PorterDuffColorFilter(getPrimaryColor(), PorterDuff.Mode.SRC_ATOP));
 
         findViewById(R.id.Drawer_Body).setBackgroundColor(getDrawerBackground());
@@ -291,7 +289,7 @@ public class MainActivity extends BaseThemedActivity {
             if (!isFinishing()) {
                 albumsUnlocked = true;
                 drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-                s().d();
+                getSupportFragmentManager().popBackStack();
             }
 
         } catch (Exception e) {
@@ -302,21 +300,21 @@ public class MainActivity extends BaseThemedActivity {
     public final void setupViews()
     {
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
         adHelper = new AdHelper(this, "", "");
 
-        g0 toggle = new g0(this, drawer, toolbar, R.string.drawer_open, R.string.drawer_close) {
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.drawer_open, R.string.drawer_close) {
             @Override
-            public void a(View view) {
+            public void onDrawerOpened(View view) {
             }
 
             @Override
-            public void b(View view) {
+            public void onDrawerClosed(View view) {
             }
         };
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
 
-        toggle.b();
+        toggle.syncState();
         findViewById(R.id.ll_drawer_privacypolicy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -331,20 +329,20 @@ public class MainActivity extends BaseThemedActivity {
 
         // The screen switch is posted 150 ms after the drawer call, not run in the same click.
         findViewById(R.id.ll_drawer_Default).setOnClickListener(view -> {
-            drawer.a(Gravity.START);
+            drawer.closeDrawer(Gravity.START);
             new Handler().postDelayed(new ShowDefaultAlbumsRunnable(this), 150);
         });
 
         findViewById(R.id.ll_drawer_all_media).setOnClickListener(view -> {
-            drawer.a(Gravity.START);
+            drawer.closeDrawer(Gravity.START);
             new Handler().postDelayed(new ShowAllMediaRunnable(this), 150);
         });
 
         findViewById(R.id.ll_drawer_dublicate).setOnClickListener(view -> {
-            drawer.a(Gravity.START);
+            drawer.closeDrawer(Gravity.START);
             // Without permission, the duplicates screen is not opened by this tap.
             if (!hasStoragePermission()) {
-                if (Build.VERSION.SDK_INT >= 23 && n5.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 100);
                 }
             } else {
@@ -359,7 +357,7 @@ public class MainActivity extends BaseThemedActivity {
             if (PasswordSecurity.isPasswordOnHidden()) {
                 promptPassword();
             } else {
-                drawer.a(Gravity.START);
+                drawer.closeDrawer(Gravity.START);
                 unlockAndLoadAlbums(true);
             }
         });
@@ -374,9 +372,9 @@ public class MainActivity extends BaseThemedActivity {
             }
         });
 
-        wk5 cameraIcon = new wk5(this);
-        cameraIcon.a(GoogleMaterial.a.gmd_camera_alt);
-        cameraIcon.e(Color.WHITE);
+        IconicsDrawable cameraIcon = new IconicsDrawable(this);
+        cameraIcon.icon(GoogleMaterial.Icon.gmd_camera_alt);
+        cameraIcon.color(Color.WHITE);
         fab.setImageDrawable(cameraIcon);
         fab.setOnClickListener(view ->
                 startActivity(new android.content.Intent(android.provider.MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA))
@@ -463,8 +461,8 @@ public class MainActivity extends BaseThemedActivity {
     public void setupToolbar() {
         setToolbarTitleAndClick(
                 getString(R.string.app_name),
-                GoogleMaterial.a.gmd_menu,
-                view -> drawer.g(Gravity.START));
+                GoogleMaterial.Icon.gmd_menu,
+                view -> drawer.openDrawer(Gravity.START));
     }
 
 
@@ -488,8 +486,8 @@ public class MainActivity extends BaseThemedActivity {
         // drawer and goes straight to the exit path.
         if(albumsUnlocked) {
             if (!albumsFragment.handleBackPressed()) {
-                if (drawer.e(Gravity.START))
-                    drawer.a(Gravity.START);
+                if (drawer.isDrawerOpen(Gravity.START))
+                    drawer.closeDrawer(Gravity.START);
                 else {
                     // When online, leaving goes through ExitDialog. Offline, the activity finishes
                     // at once.
@@ -533,7 +531,7 @@ public class MainActivity extends BaseThemedActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         pickMode = getIntent().getBooleanExtra("pick_mode", false);
         // A non-null bundle means the activity is being recreated. Everything below, including
         // adding albumsFragment, runs only on first creation.
@@ -545,10 +543,10 @@ public class MainActivity extends BaseThemedActivity {
         try {
             // No fragment transaction is committed once the activity is finishing.
             if (!isFinishing()) {
-                ca transaction = s().a();
-                transaction.a(R.id.content, albumsFragment, "albums");
-                transaction.a((String) null);
-                transaction.b();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.content, albumsFragment, "albums");
+                transaction.addToBackStack((String) null);
+                transaction.commit();
             }
 
         } catch (Exception e) {
@@ -564,7 +562,7 @@ public class MainActivity extends BaseThemedActivity {
                 AdManager.getInstance().init(this, null, null);
                 AdManager.getInstance().loadStartupAd();
 
-                if (!AppPrefs.getBoolean(getApplicationContext(), PrefKeys.ADS_DISABLED)) {
+                if (!AdTimeDayPrefs.getBoolean2(getApplicationContext(), PrefKeys.REMOVE_ADS)) {
 
                     loadAdsDelayed();
                     showDelayedAdPrompt();
@@ -647,35 +645,35 @@ public class MainActivity extends BaseThemedActivity {
 
             @Override
             public void onAuthenticated() {
-                drawer.a(Gravity.START);
+                drawer.closeDrawer(Gravity.START);
                 unlockAndLoadAlbums(true);
             }
         });
     }
 
     /**
-     * forceRefresh is handed unchanged to displayAlbums. The drawer is unlocked before the albums
-     * load.
+     * hidden is handed unchanged to displayAlbums: true lists the hidden albums, false the default
+     * ones. The drawer is unlocked before the albums load.
      */
-    public final void unlockAndLoadAlbums(boolean forceRefresh) {
+    public final void unlockAndLoadAlbums(boolean hidden) {
         this.albumsUnlocked = true;
         this.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-        this.albumsFragment.displayAlbums(forceRefresh);
+        this.albumsFragment.displayAlbums(hidden);
     }
 
-    public static void unlockAlbums(MainActivity mainActivity, boolean forceRefresh) {
-        mainActivity.unlockAndLoadAlbums(forceRefresh);
+    public static void unlockAlbums(MainActivity mainActivity, boolean hidden) {
+        mainActivity.unlockAndLoadAlbums(hidden);
     }
 
     public void openAlbum(final Album album) {
            // Stays false until popToRoot or unlockAndLoadAlbums sets it back.
            albumsUnlocked = false;
            final AllPhotoActivity allPhotoActivity = new AllPhotoActivity();
-           allPhotoActivity.setContext(this);
+           allPhotoActivity.setMainActivity(this);
            allPhotoActivity.setAlbumListener(new AllPhotoActivity.AlbumListener() {
                @Override
                public void refresh() {
-                   allPhotoActivity.loadAlbum(album);
+                   allPhotoActivity.loadMedia(album);
                }
 
                @Override
@@ -704,7 +702,7 @@ public class MainActivity extends BaseThemedActivity {
                        // set.
                        try {
                            Media media = (Media) arrayList.get(i);
-                           Uri data = LegacyCompatFileProvider.getUri(getApplicationContext(), media.getFile());
+                           Uri data = LegacyCompatFileProvider.getFileUri(getApplicationContext(), media.getFile());
                            Intent intent = new Intent();
                            intent.setData(data);
                            intent.setFlags(1);
@@ -730,12 +728,12 @@ public class MainActivity extends BaseThemedActivity {
     /**
      * Sets the title and navigation icon, then replaces the navigation click handler.
      */
-    public void setToolbarTitleAndClick(String title, hl5 resId, View.OnClickListener onClickListener) {
+    public void setToolbarTitleAndClick(String title, IIcon resId, View.OnClickListener onClickListener) {
         setToolbarTitle(title, resId);
         toolbar.setNavigationOnClickListener(onClickListener);
     }
 
-    public void setToolbarTitle(String str, hl5 iconResId) {
+    public void setToolbarTitle(String str, IIcon iconResId) {
         this.toolbar.setTitle((CharSequence) str);
         this.toolbar.setNavigationIcon(getToolbarIcon(iconResId));
     }

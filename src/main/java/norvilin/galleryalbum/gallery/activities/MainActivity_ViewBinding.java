@@ -7,12 +7,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import norvilin.galleryalbum.gallery.R;
 
-import unnamed.ve;
 
 public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity target;
@@ -22,14 +22,14 @@ public class MainActivity_ViewBinding implements Unbinder {
      */
     public MainActivity_ViewBinding(MainActivity mainActivity, View view) {
         this.target = mainActivity;
-        mainActivity.fab = ve.b(view, R.id.fab_camera, "field 'fab'", FloatingActionButton.class);
-        mainActivity.drawer = ve.b(view, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
-        mainActivity.toolbar = ve.b(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        mainActivity.mainLayout = ve.b(view, R.id.coordinator_main_layout, "field 'mainLayout'", CoordinatorLayout.class);
+        mainActivity.fab = Utils.findRequiredViewAsType(view, R.id.fab_camera, "field 'fab'", FloatingActionButton.class);
+        mainActivity.drawer = Utils.findRequiredViewAsType(view, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
+        mainActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        mainActivity.mainLayout = Utils.findRequiredViewAsType(view, R.id.coordinator_main_layout, "field 'mainLayout'", CoordinatorLayout.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         MainActivity mainActivity = this.target;
         if (mainActivity == null) {
             throw new IllegalStateException("Bindings already cleared.");

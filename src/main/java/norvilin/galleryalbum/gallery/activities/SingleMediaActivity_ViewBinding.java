@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import norvilin.galleryalbum.gallery.R;
 import norvilin.galleryalbum.gallery.views.HackyViewPager;
 
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills SingleMediaActivity's pager, background layout and toolbar fields from the inflated

@@ -14,6 +14,8 @@ import android.widget.Toast;
 
 import norvilin.galleryalbum.gallery.R;
 
+import androidx.core.content.ContextCompat;
+
 import java.io.File;
 
 import unnamed.AdConfig;
@@ -21,30 +23,28 @@ import unnamed.AdManager;
 import unnamed.AdRequest;
 import unnamed.AdTimeDayPrefs;
 import unnamed.AppConstants;
-import unnamed.BaseActivity;
 import unnamed.BaseAdListener;
 import unnamed.ColorPalette;
-import unnamed.ConnectionChecker;
-import unnamed.ContextCompat;
-import unnamed.FlagStore;
 import unnamed.InterstitialAd;
+import unnamed.MiscUtils;
+import unnamed.NetworkChecker;
 import unnamed.PermissionUtils;
 import unnamed.PreferenceStore;
 import unnamed.PromptChecker;
 import unnamed.PromptDialog;
-import unnamed.ToastUtils;
+import unnamed.ThemedActivity;
 
 /**
  * Splash screen that opens the app (MainActivity)
  */
-public class SplashScreen extends BaseActivity {
+public class SplashScreen extends ThemedActivity {
 
     public InterstitialAd interstitialAd;
 
     public boolean pickMode = false;
 
     @Override
-    public void applyStatusBarColor() {
+    public void setStatusBarColor() {
 
         // setStatusBarColor exists only from API 21; older devices keep the theme's bar. Black at
         // alpha 70 leaves the bar translucent.
@@ -55,7 +55,7 @@ public class SplashScreen extends BaseActivity {
     }
 
     @Override
-    public void applyNavigationBarColor() {
+    public void setNavBarColor() {
 
         if (Build.VERSION.SDK_INT >= 21) {
             getWindow().setNavigationBarColor(ColorPalette.withAlpha(ContextCompat.getColor(getApplicationContext(), R.color.md_black_1000), 70));
@@ -65,8 +65,8 @@ public class SplashScreen extends BaseActivity {
     }
 
     @Override
-    public void tintViews() {
-        super.tintViews();
+    public void updateUiElements() {
+        super.updateUiElements();
         ProgressBar bar = findViewById(R.id.progress_splash);
 
         // The spinner takes the accent colour so it matches the chosen theme.
@@ -84,7 +84,7 @@ findViewById(R.id.Splah_Bg).setBackgroundColor(getBackgroundColor());
         try {
             // When the AdConfig.PREF_KEY flag is set, no ad is built and interstitialAd stays
             // null.
-            if (!FlagStore.getBoolean(getApplicationContext(), AdConfig.PREF_KEY)) {
+            if (!AdTimeDayPrefs.getBoolean2(getApplicationContext(), AdConfig.PREF_KEY)) {
 
 
                 String idinterial = null;
@@ -113,14 +113,14 @@ findViewById(R.id.Splah_Bg).setBackgroundColor(getBackgroundColor());
                         }
 
                         @Override
-                        public void d() {
-                            super.d();
+                        public void onAdLoaded() {
+                            super.onAdLoaded();
 
                         }
 
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                         }
                     });
                 }
@@ -138,7 +138,7 @@ findViewById(R.id.Splah_Bg).setBackgroundColor(getBackgroundColor());
             new Handler().postDelayed(new Runnable() {
                 public void run() {
 
-                    ConnectionChecker checker = new ConnectionChecker(getApplicationContext());
+                    NetworkChecker checker = new NetworkChecker(getApplicationContext());
                     if (checker.isConnected()) {
                         PromptChecker promptChecker = new PromptChecker(SplashScreen.this);
 
@@ -187,7 +187,7 @@ findViewById(R.id.Splah_Bg).setBackgroundColor(getBackgroundColor());
 
 
             // The 1600 ms wait gives the interstitial time to load. MainActivity is started and
-            // this activity finished before the ad is shown, and only when b() returns true.
+            // this activity finished before the ad is shown, and only when isLoaded() returns true.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -198,7 +198,7 @@ findViewById(R.id.Splah_Bg).setBackgroundColor(getBackgroundColor());
 
                         if (interstitialAd != null) {
 
-                            if (interstitialAd.b()) {
+                            if (interstitialAd.isLoaded()) {
 
                                 interstitialAd.show();
 
@@ -240,18 +240,18 @@ findViewById(R.id.Splah_Bg).setBackgroundColor(getBackgroundColor());
 
             // On first launch the default primary and accent colours are written once. The flag
             // then stops later launches from overwriting a colour the user picked.
-            boolean coloured = FlagStore.getBoolean(getApplicationContext(), "setdeafulttheme");
+            boolean coloured = AdTimeDayPrefs.getBoolean2(getApplicationContext(), "setdeafulttheme");
 
             if (!coloured) {
 
-                PreferenceStore.putInt(getString(R.string.preference_primary_color), getResources().getColor(R.color.colorPrimary));
-                PreferenceStore.putInt(getString(R.string.preference_accent_color), getResources().getColor(R.color.colorAccent));
+                PreferenceStore.put(getString(R.string.preference_primary_color), getResources().getColor(R.color.colorPrimary));
+                PreferenceStore.put(getString(R.string.preference_accent_color), getResources().getColor(R.color.colorAccent));
 
-                FlagStore.putBoolean(getApplicationContext(), "setdeafulttheme", true);
+                AdTimeDayPrefs.putBoolean(getApplicationContext(), "setdeafulttheme", true);
 
             }
-            applyStatusBarColor();
-            applyNavigationBarColor();
+            setStatusBarColor();
+            setNavBarColor();
 
             // Pick mode is on only for GET_CONTENT or PICK launches.
             pickMode = getIntent().getAction().equals(Intent.ACTION_GET_CONTENT) || getIntent().getAction().equals(Intent.ACTION_PICK);
@@ -270,7 +270,7 @@ findViewById(R.id.Splah_Bg).setBackgroundColor(getBackgroundColor());
                             openMainActivity();
                         }
                     } else {
-                        ToastUtils.show(getApplicationContext(), "Album not found");
+                        MiscUtils.showToast(getApplicationContext(), "Album not found");
                     }
                 } else {
                     openMainActivity();

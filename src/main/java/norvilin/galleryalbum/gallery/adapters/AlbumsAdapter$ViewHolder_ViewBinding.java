@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import norvilin.galleryalbum.gallery.R;
 
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the card, preview image, selection background and name fields of an album row from its

@@ -13,6 +13,14 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
 import norvilin.galleryalbum.gallery.R;
 import norvilin.galleryalbum.gallery.data.Album;
 import norvilin.galleryalbum.gallery.data.Media;
@@ -27,17 +35,11 @@ import java.util.stream.Collectors;
 import unnamed.AlbumComparator;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.BaseViewHolder;
-import unnamed.DecodeFormat;
-import unnamed.DiskCacheStrategy;
-import unnamed.Glide;
-import unnamed.RequestOptions;
 import unnamed.Settings;
-import unnamed.SortField;
-import unnamed.SortOrder;
+import unnamed.SortingMode;
+import unnamed.SortingOrder;
 import unnamed.ThemeHelper;
 import unnamed.ViewMode;
-import unnamed.aa6;
-import unnamed.nc6;
 
 /**
  * Adapter to show {@link Album}s
@@ -48,11 +50,11 @@ public class AlbumsAdapter extends BaseRecyclerAdapter<AlbumsAdapter.ViewHolder>
      * albums is the visible list and may be filtered; allAlbums is the full list that filter2
      * draws from. selectedCount must track how many entries in albums are selected.
      */
-    public final nc6<Album> clickSubject = nc6.b();
-    public final nc6<Album> selectionSubject = nc6.b();
+    public final PublishSubject<Album> clickSubject = PublishSubject.create();
+    public final PublishSubject<Album> selectionSubject = PublishSubject.create();
 
-    public SortField sortField;
-    public SortOrder sortOrder;
+    public SortingMode sortField;
+    public SortingOrder sortOrder;
 
     public Drawable placeholder;
 
@@ -61,7 +63,7 @@ public class AlbumsAdapter extends BaseRecyclerAdapter<AlbumsAdapter.ViewHolder>
 
     public List<Album> albums, allAlbums;
 
-    public AlbumsAdapter(Context context, SortField sortField, SortOrder sortOrder) {
+    public AlbumsAdapter(Context context, SortingMode sortField, SortingOrder sortOrder) {
         super(context);
         System.out.println("=>>>" + sortField + "===" + sortOrder);
 
@@ -77,7 +79,7 @@ public class AlbumsAdapter extends BaseRecyclerAdapter<AlbumsAdapter.ViewHolder>
      * Changes order by reversing the unpinned tail in place rather than re-sorting, so the list
      * must already be sorted by the previous order.
      */
-    public void setSortOrder(final SortOrder order) {
+    public void setSortOrder(final SortingOrder order) {
         sortOrder = order;
         reverseUnpinned();
         notifyDataSetChanged();
@@ -106,7 +108,7 @@ public class AlbumsAdapter extends BaseRecyclerAdapter<AlbumsAdapter.ViewHolder>
             if (albums.get(n).setSelected(false)) notifyItemChanged(n);
         selectedCount = 0;
         // The empty album is emitted to signal that the whole selection changed, not one item.
-        selectionSubject.a(Album.getEmptyAlbum());
+        selectionSubject.onNext(Album.getEmptyAlbum());
     }
 
     public List<String> getAlbumPaths() {
@@ -117,7 +119,7 @@ public class AlbumsAdapter extends BaseRecyclerAdapter<AlbumsAdapter.ViewHolder>
         return paths;
     }
 
-    public aa6<Album> getClickObservable() {
+    public Observable<Album> getClickObservable() {
         return clickSubject;
     }
 
@@ -148,7 +150,7 @@ public class AlbumsAdapter extends BaseRecyclerAdapter<AlbumsAdapter.ViewHolder>
         return selectedAlbums;
     }
 
-    public aa6<Album> getSelectionObservable() {
+    public Observable<Album> getSelectionObservable() {
         return selectionSubject;
     }
 
@@ -191,7 +193,7 @@ public class AlbumsAdapter extends BaseRecyclerAdapter<AlbumsAdapter.ViewHolder>
         // Counts every album, including ones that were already selected, so the count equals the
         // list size.
         selectedCount = albums.size();
-        selectionSubject.a(Album.getEmptyAlbum());
+        selectionSubject.onNext(Album.getEmptyAlbum());
     }
 
     public boolean hasSelection() {
@@ -203,11 +205,11 @@ public class AlbumsAdapter extends BaseRecyclerAdapter<AlbumsAdapter.ViewHolder>
         notifyDataSetChanged();
     }
 
-    public SortField getSortField() {
+    public SortingMode getSortField() {
         return sortField;
     }
 
-    public SortOrder getSortOrder() {
+    public SortingOrder getSortOrder() {
         return sortOrder;
     }
 
@@ -216,7 +218,7 @@ public class AlbumsAdapter extends BaseRecyclerAdapter<AlbumsAdapter.ViewHolder>
         notifyItemChanged(index);
     }
 
-    public void setSortField(SortField field) {
+    public void setSortField(SortingMode field) {
         sortField = field;
         sortAlbums();
     }
@@ -274,10 +276,10 @@ public class AlbumsAdapter extends BaseRecyclerAdapter<AlbumsAdapter.ViewHolder>
         RequestOptions options = new RequestOptions()
                 .signature(media.getSignature())
                 .format(DecodeFormat.PREFER_ARGB_8888)
-                .b()
-                .a(placeholder)
-                .a(R.drawable.ic_error)
-                .diskCacheStrategy(DiskCacheStrategy.c);
+                .centerCrop()
+                .placeholder(placeholder)
+                .error(R.drawable.ic_error)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
         Glide.with(holder.picture.getContext())
                 .load(media.getPath())
@@ -307,9 +309,9 @@ public class AlbumsAdapter extends BaseRecyclerAdapter<AlbumsAdapter.ViewHolder>
             if (hasSelection()) {
                 adjustSelectedCount(album.toggleSelected());
                 notifyItemChanged(position);
-                selectionSubject.a(album);
+                selectionSubject.onNext(album);
             } else {
-                clickSubject.a(album);
+                clickSubject.onNext(album);
             }
         });
 
@@ -317,7 +319,7 @@ public class AlbumsAdapter extends BaseRecyclerAdapter<AlbumsAdapter.ViewHolder>
         holder.card.setOnLongClickListener(view -> {
             adjustSelectedCount(album.toggleSelected());
             notifyItemChanged(position);
-            selectionSubject.a(album);
+            selectionSubject.onNext(album);
             return true;
         });
 

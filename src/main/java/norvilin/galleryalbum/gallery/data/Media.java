@@ -3,11 +3,16 @@ package norvilin.galleryalbum.gallery.data;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.location.Location;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import androidx.core.content.FileProvider;
+
+import com.bumptech.glide.signature.ObjectKey;
 
 import norvilin.galleryalbum.gallery.App;
 
@@ -16,9 +21,6 @@ import java.io.IOException;
 
 import unnamed.CursorHandler;
 import unnamed.MediaPathUtils;
-import unnamed.az;
-import unnamed.o5;
-import unnamed.ww;
 
 /**
  * Media serves both as a row mapper for MediaStore-style cursors and as a Parcelable. Its field
@@ -150,7 +152,7 @@ public class Media implements CursorHandler, Parcelable {
     }
 
     @Deprecated
-    public az getGeoLocation() {
+    public Location getGeoLocation() {
         return null;
     }
 
@@ -204,8 +206,8 @@ public class Media implements CursorHandler, Parcelable {
      * The key changes whenever the date, path or orientation changes. For example, date 1000, path
      * "/x/a.jpg" and orientation 90 give "1000/x/a.jpg90".
      */
-    public ww getSignature() {
-        return new ww(getDateModified() + getPath() + getOrientation());
+    public ObjectKey getSignature() {
+        return new ObjectKey(getDateModified() + getPath() + getOrientation());
     }
 
     public long getSize() {
@@ -220,7 +222,7 @@ public class Media implements CursorHandler, Parcelable {
         Uri uri = null;
         if (path != null)
             uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
-                    o5.a(App.c(), App.c().getPackageName() + ".provider", new File(path)) :
+                    FileProvider.getUriForFile(App.c(), App.c().getPackageName() + ".provider", new File(path)) :
                     Uri.fromFile(new File(path));
         return uriString != null ? Uri.parse(uriString) : uri;
     }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import norvilin.galleryalbum.gallery.R;
 
 import org.horaapps.liz.ui.ThemedTextView;
 
-import unnamed.ve;
 
 /**
  * Looks up the holder's views by id when constructed and nulls them again on unbind.
@@ -20,9 +20,9 @@ public class FolderAdapter$ViewHoldera_ViewBinding implements Unbinder {
   public FolderAdapter$ViewHoldera_ViewBinding(FolderAdapter$ViewHoldera target, View source) {
     this.target = target;
 
-    target.folderName = ve.b(source, R.id.folder_name, "field 'folderName'", ThemedTextView.class);
-    target.count = ve.b(source, R.id.file_count, "field 'count'", ThemedTextView.class);
-    target.llItemBackground = ve.b(source, R.id.text_dialog_rl, "field 'llItemBackground'", RelativeLayout.class);
+    target.folderName = Utils.findRequiredViewAsType(source, R.id.folder_name, "field 'folderName'", ThemedTextView.class);
+    target.count = Utils.findRequiredViewAsType(source, R.id.file_count, "field 'count'", ThemedTextView.class);
+    target.llItemBackground = Utils.findRequiredViewAsType(source, R.id.text_dialog_rl, "field 'llItemBackground'", RelativeLayout.class);
   }
 
   @Override

@@ -20,35 +20,36 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.theartofdev.edmodo.cropper.CropImageView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.canhub.cropper.CropImageView;
 
 import norvilin.galleryalbum.gallery.R;
 
 import java.io.File;
 import java.util.ArrayList;
 
+import unnamed.AppConstants;
 import unnamed.BitmapUtils;
 import unnamed.CropRatio;
 import unnamed.CropRatioData;
 import unnamed.EditorData;
 import unnamed.EditorScreen;
-import unnamed.i0;
-import unnamed.j0;
-import unnamed.mw;
-import unnamed.n5;
-import unnamed.qn;
-import unnamed.rw;
-import unnamed.yn;
 
 /**
  * The crop screen loads the image named in the intent extras. On done it hands the cropped bitmap
- * back through EditorData.resultBitmap with RESULT_OK.
+ * back through AppConstants.croppedBitmap with RESULT_OK.
  */
-public class CropActivity extends j0 implements EditorScreen, CropImageView.i, CropImageView.e {
+public class CropActivity extends AppCompatActivity implements EditorScreen, CropImageView.OnCropImageCompleteListener, CropImageView.OnSetImageUriCompleteListener {
     public LinearLayoutManager layoutManager;
     public RecyclerView recyclerView;
     public Bitmap croppedBitmap;
@@ -90,29 +91,34 @@ public class CropActivity extends j0 implements EditorScreen, CropImageView.i, C
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            window.setStatusBarColor(n5.a(activity, R.color.black));
+            window.setStatusBarColor(ContextCompat.getColor(activity, R.color.black));
         }
 
-        // The extras must carry the image path under EditorData.imagePathKey.
+        // The extras must carry the image path under AppConstants.EXTRA_IMAGE_PATH.
         Bundle bundle = getIntent().getExtras();
-        String str = bundle.getString(EditorData.imagePathKey);
+        String str = bundle.getString(AppConstants.EXTRA_IMAGE_PATH);
         sourceFile = new File(str);
 
         // Any earlier result is cleared so that backing out leaves no stale bitmap for the caller.
-        EditorData.resultBitmap = null;
+        AppConstants.croppedBitmap = null;
 
         setupToolbar();
         setupCropView();
         setupListeners();
-        yn<Bitmap> request = qn.a(activity).b();
-        request.a(sourceFile);
+        RequestBuilder<Bitmap> request = Glide.with(activity).asBitmap();
+        request.load(sourceFile);
         // croppedBitmap stays null until this load delivers, and only then does the crop view get
         // an image.
-        request.a(new mw<Bitmap>(900, 900) {
+        request.into(new SimpleTarget<Bitmap>(900, 900) {
                 @Override
-                public void a(Bitmap bitmap, rw<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                     croppedBitmap = bitmap;
                     cropView.setImageBitmap(croppedBitmap);
+                }
+
+                @Override
+                public void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
+                    onSetImageUriComplete(cropView, Uri.fromFile(sourceFile), new Exception("load failed"));
                 }
         });
 
@@ -133,9 +139,9 @@ public class CropActivity extends j0 implements EditorScreen, CropImageView.i, C
                 onBackPressed();
                 return true;
             case R.id.menu_done:
-                // The crop finishes asynchronously, and the result arrives in a(CropImageView,
-                // CropResult).
-                cropView.getCroppedImageAsync();
+                // The crop finishes asynchronously, and the result arrives in
+                // onCropImageComplete(CropImageView, CropResult).
+                cropView.croppedImageAsync(Bitmap.CompressFormat.JPEG, 90, 0, 0, CropImageView.RequestSizeOptions.NONE, null);
                 return true;
             default:
                 return false;
@@ -146,10 +152,10 @@ public class CropActivity extends j0 implements EditorScreen, CropImageView.i, C
 
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        x().f(true);
-        x().b(R.drawable.selector_btn_back);
-        x().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.selector_btn_back);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         TextView toolbarName = (TextView) toolbar.findViewById(R.id.txtToolbarTitle);
         toolbarName.setText("Crop Image");
@@ -190,7 +196,7 @@ public class CropActivity extends j0 implements EditorScreen, CropImageView.i, C
     public class RotateClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            cropView.a(90);
+            cropView.rotateImage(90);
         }
     }
 
@@ -214,14 +220,14 @@ public class CropActivity extends j0 implements EditorScreen, CropImageView.i, C
             // Only the row at selectedIndex gets the selected colour. Every other row, or all rows
             // when the index is empty, uses the normal colour.
             if (selectedIndex.equals("")) {
-                holder.image.setColorFilter(n5.a(getApplicationContext(), EditorData.normalColor));
-                holder.text.setTextColor(n5.a(getApplicationContext(), EditorData.normalColor));
+                holder.image.setColorFilter(ContextCompat.getColor(getApplicationContext(), EditorData.normalColor));
+                holder.text.setTextColor(ContextCompat.getColor(getApplicationContext(), EditorData.normalColor));
             } else if (i == Integer.parseInt(selectedIndex)) {
-                holder.image.setColorFilter(n5.a(getApplicationContext(), EditorData.selectedColor));
-                holder.text.setTextColor(n5.a(getApplicationContext(), EditorData.selectedColor));
+                holder.image.setColorFilter(ContextCompat.getColor(getApplicationContext(), EditorData.selectedColor));
+                holder.text.setTextColor(ContextCompat.getColor(getApplicationContext(), EditorData.selectedColor));
             } else {
-                holder.image.setColorFilter(n5.a(getApplicationContext(), EditorData.normalColor));
-                holder.text.setTextColor(n5.a(getApplicationContext(), EditorData.normalColor));
+                holder.image.setColorFilter(ContextCompat.getColor(getApplicationContext(), EditorData.normalColor));
+                holder.text.setTextColor(ContextCompat.getColor(getApplicationContext(), EditorData.normalColor));
             }
             holder.image.setImageResource(items.get(i).getIconRes());
             holder.text.setText(items.get(i).getTitle());
@@ -236,7 +242,7 @@ public class CropActivity extends j0 implements EditorScreen, CropImageView.i, C
                         cropView.setFixedAspectRatio(false);
                     } else {
                         cropView.setFixedAspectRatio(true);
-                        cropView.a(items.get(i).getRatioX(), items.get(i).getRatioY());
+                        cropView.setAspectRatio(items.get(i).getRatioX(), items.get(i).getRatioY());
                     }
                 }
             });
@@ -272,7 +278,7 @@ public class CropActivity extends j0 implements EditorScreen, CropImageView.i, C
     }
 
     @Override
-    public void a(CropImageView view, CropImageView.CropResult result) {
+    public void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
         if (result.getError() == null) {
             if (cropView.getCropShape() == CropImageView.CropShape.OVAL) {
                 croppedBitmap = BitmapUtils.toOvalBitmap(result.getBitmap());
@@ -280,7 +286,7 @@ public class CropActivity extends j0 implements EditorScreen, CropImageView.i, C
                 croppedBitmap = result.getBitmap();
             }
 
-            EditorData.resultBitmap = croppedBitmap;
+            AppConstants.croppedBitmap = croppedBitmap;
             setResult(RESULT_OK);
             finish();
             System.gc();
@@ -290,13 +296,13 @@ public class CropActivity extends j0 implements EditorScreen, CropImageView.i, C
     }
 
     @Override
-    public void a(CropImageView view, Uri uri, Exception error) {
+    public void onSetImageUriComplete(CropImageView view, Uri uri, Exception error) {
         if (error != null) {
-            i0.a builder = new i0.a(activity);
-            builder.a(getResources().getString(R.string.sdcard_error));
-            builder.c("Ok", new DialogOkListener());
-            builder.a(false);
-            builder.c();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setMessage(getResources().getString(R.string.sdcard_error));
+            builder.setPositiveButton("Ok", new DialogOkListener());
+            builder.setCancelable(false);
+            builder.show();
         }
     }
 

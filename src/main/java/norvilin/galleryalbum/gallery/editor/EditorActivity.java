@@ -19,9 +19,16 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import norvilin.galleryalbum.gallery.R;
 import norvilin.galleryalbum.gallery.activities.AllPhotoActivity;
@@ -33,7 +40,15 @@ import java.io.OutputStream;
 import java.util.LinkedList;
 import java.util.List;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
 
 import unnamed.AppConstants;
 import unnamed.ControlAdapter;
@@ -41,22 +56,8 @@ import unnamed.FilterAdapter;
 import unnamed.FilterTools;
 import unnamed.RecyclerItemClickListener;
 import unnamed.SaveUtils;
-import unnamed.j0;
-import unnamed.mw;
-import unnamed.n5;
-import unnamed.pc6;
-import unnamed.qc6;
-import unnamed.qn;
-import unnamed.rc6;
-import unnamed.rw;
-import unnamed.sc6;
-import unnamed.tc6;
-import unnamed.uc6;
-import unnamed.vc6;
-import unnamed.yc6;
-import unnamed.yn;
 
-public class EditorActivity extends j0 implements FilterAdapter.OnFilterSelectedListener, SeekBar.OnSeekBarChangeListener {
+public class EditorActivity extends AppCompatActivity implements FilterAdapter.OnFilterSelectedListener, SeekBar.OnSeekBarChangeListener {
     public FilterAdapter filterAdapter;
     public GPUImageView gpuImageView;
     public SeekBar hueSeekBar;
@@ -202,7 +203,7 @@ public class EditorActivity extends j0 implements FilterAdapter.OnFilterSelected
                 this.progressDialog.show();
                 // The bitmap is read on the UI thread before doInBackground, which only compresses
                 // and writes it.
-                this.bitmap = EditorActivity.this.gpuImageView.getGPUImage().b();
+                this.bitmap = EditorActivity.this.gpuImageView.getGPUImage().getBitmapWithFilterApplied();
             } catch (Exception unused) {
             }
         }
@@ -234,7 +235,7 @@ public class EditorActivity extends j0 implements FilterAdapter.OnFilterSelected
 
     public final void initViews() {
         this.gpuImageView = findViewById(R.id.gpuImageView);
-        this.gpuImageView.setScaleType(pc6.e.CENTER_INSIDE);
+        this.gpuImageView.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
         this.controlRecyclerView = (RecyclerView) findViewById(R.id.rvControl);
         controlRecyclerView.setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
         controlRecyclerView.setAdapter(new ControlAdapter(this.activity, FilterTools.getControls()));
@@ -271,10 +272,10 @@ public class EditorActivity extends j0 implements FilterAdapter.OnFilterSelected
 
     public final void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        x().f(true);
-        x().b((int) R.drawable.selector_btn_back);
-        x().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator((int) R.drawable.selector_btn_back);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         ((TextView) toolbar.findViewById(R.id.txtToolbarTitle)).setText("Editor");
     }
 
@@ -354,14 +355,14 @@ public class EditorActivity extends j0 implements FilterAdapter.OnFilterSelected
         // Chain order is preset filter, then brightness, contrast, blur, saturation and hue,
         // taking value indices 0 to 4. onProgressChanged and onActivityResult build the same
         // order, so all three must change together.
-        List<sc6> linkedList = new LinkedList<>();
+        List<GPUImageFilter> linkedList = new LinkedList<>();
         linkedList.add(FilterTools.createFilter(this.activity, this.savedFilter));
-        linkedList.add(new qc6(this.savedValues[0]));
-        linkedList.add(new rc6(this.savedValues[1]));
-        linkedList.add(new uc6(this.savedValues[2]));
-        linkedList.add(new yc6(this.savedValues[3]));
-        linkedList.add(new vc6(this.savedValues[4]));
-        this.gpuImageView.setFilter(new tc6(linkedList));
+        linkedList.add(new GPUImageBrightnessFilter(this.savedValues[0]));
+        linkedList.add(new GPUImageContrastFilter(this.savedValues[1]));
+        linkedList.add(new GPUImageGaussianBlurFilter(this.savedValues[2]));
+        linkedList.add(new GPUImageSaturationFilter(this.savedValues[3]));
+        linkedList.add(new GPUImageHueFilter(this.savedValues[4]));
+        this.gpuImageView.setFilter(new GPUImageFilterGroup(linkedList));
         this.openedTool = 0;
     }
 
@@ -399,16 +400,16 @@ public class EditorActivity extends j0 implements FilterAdapter.OnFilterSelected
             // AppConstants.croppedBitmap. The confirmed chain is then applied again, so earlier
             // confirmed adjustments carry over to the cropped image.
             if (i == 258 && AppConstants.croppedBitmap != null) {
-                this.gpuImageView.getGPUImage().a();
+                this.gpuImageView.getGPUImage().deleteImage();
                 this.gpuImageView.setImage(AppConstants.croppedBitmap);
-                List<sc6> linkedList = new LinkedList<>();
+                List<GPUImageFilter> linkedList = new LinkedList<>();
                 linkedList.add(FilterTools.createFilter(this.activity, this.savedFilter));
-                linkedList.add(new qc6(this.savedValues[0]));
-                linkedList.add(new rc6(this.savedValues[1]));
-                linkedList.add(new uc6(this.savedValues[2]));
-                linkedList.add(new yc6(this.savedValues[3]));
-                linkedList.add(new vc6(this.savedValues[4]));
-                this.gpuImageView.setFilter(new tc6(linkedList));
+                linkedList.add(new GPUImageBrightnessFilter(this.savedValues[0]));
+                linkedList.add(new GPUImageContrastFilter(this.savedValues[1]));
+                linkedList.add(new GPUImageGaussianBlurFilter(this.savedValues[2]));
+                linkedList.add(new GPUImageSaturationFilter(this.savedValues[3]));
+                linkedList.add(new GPUImageHueFilter(this.savedValues[4]));
+                this.gpuImageView.setFilter(new GPUImageFilterGroup(linkedList));
             }
             super.onActivityResult(i, i2, intent);
         }
@@ -439,7 +440,7 @@ public class EditorActivity extends j0 implements FilterAdapter.OnFilterSelected
             window.clearFlags(67108864);
             // setStatusBarColor exists only from API 21 on.
             if (Build.VERSION.SDK_INT >= 21) {
-                window.setStatusBarColor(n5.a(this.activity, R.color.black));
+                window.setStatusBarColor(ContextCompat.getColor(this.activity, R.color.black));
             }
             // The starting intent must carry EXTRA_IMAGE_PATH.
             this.imageFile = new File(getIntent().getExtras().getString(AppConstants.EXTRA_IMAGE_PATH));
@@ -464,11 +465,11 @@ public class EditorActivity extends j0 implements FilterAdapter.OnFilterSelected
             fArr = this.savedValues;
             this.editValues[4] = 0.0f;
             fArr[4] = 0.0f;
-            yn<Bitmap> requestBuilder = qn.a(this.activity).b();
-            requestBuilder.a(this.imageFile);
-            requestBuilder.a(new mw<Bitmap>(900, 900) {
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(this.activity).asBitmap();
+            requestBuilder.load(this.imageFile);
+            requestBuilder.into(new SimpleTarget<Bitmap>(900, 900) {
                 @Override
-                public void a(Bitmap bitmap, rw<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                     EditorActivity.this.gpuImageView.setImage(bitmap);
                 }
             });
@@ -537,16 +538,16 @@ public class EditorActivity extends j0 implements FilterAdapter.OnFilterSelected
             default:
                 break;
         }
-        List<sc6> linkedList = new LinkedList<>();
+        List<GPUImageFilter> linkedList = new LinkedList<>();
         // The slider preview uses savedFilter, not selectedFilter, so a preset that was picked but
         // not confirmed is left out.
         linkedList.add(FilterTools.createFilter(this.activity, this.savedFilter));
-        linkedList.add(new qc6(this.editValues[0]));
-        linkedList.add(new rc6(this.editValues[1]));
-        linkedList.add(new uc6(this.editValues[2]));
-        linkedList.add(new yc6(this.editValues[3]));
-        linkedList.add(new vc6(this.editValues[4]));
-        this.gpuImageView.setFilter(new tc6(linkedList));
+        linkedList.add(new GPUImageBrightnessFilter(this.editValues[0]));
+        linkedList.add(new GPUImageContrastFilter(this.editValues[1]));
+        linkedList.add(new GPUImageGaussianBlurFilter(this.editValues[2]));
+        linkedList.add(new GPUImageSaturationFilter(this.editValues[3]));
+        linkedList.add(new GPUImageHueFilter(this.editValues[4]));
+        this.gpuImageView.setFilter(new GPUImageFilterGroup(linkedList));
         // saveLayout reads this as the progress to confirm.
         this.lastProgress = i;
     }

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import unnamed.StyleableAttrs;
+import norvilin.galleryalbum.gallery.R;
 
 /**
  * Button whose typeface comes from the asset "fonts/<name>", where name is the first attribute of
@@ -57,7 +57,7 @@ public class CustomButton extends Button {
         if(attrs != null) {
 
             // attrsで指定しているxmlの属性を取得する
-            TypedArray arr = getContext().obtainStyledAttributes(attrs, StyleableAttrs.CustomButton);
+            TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.CustomButton);
 
             // 指定したフォントを取得文字列で取得
             // 以下の順に対応した文字列を取得している

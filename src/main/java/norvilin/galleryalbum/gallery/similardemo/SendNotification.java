@@ -8,9 +8,9 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.IBinder;
 
-import norvilin.galleryalbum.gallery.R;
+import androidx.core.app.NotificationCompat;
 
-import unnamed.NotificationHelper;
+import norvilin.galleryalbum.gallery.R;
 
 /**
  * Service that posts the scan notification. It allows no binding.
@@ -35,12 +35,12 @@ public class SendNotification extends Service {
         // results instead of starting a scan.
         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0,
                 notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        NotificationHelper.Builder builder = null;
+        NotificationCompat.Builder builder = null;
         // From Android O the builder takes a channel id.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            builder = new NotificationHelper.Builder(SendNotification.this, "com.filemanager.globalFileexplorer.ANDROID");
+            builder = new NotificationCompat.Builder(SendNotification.this, "com.filemanager.globalFileexplorer.ANDROID");
         } else {
-            builder = new NotificationHelper.Builder(SendNotification.this);
+            builder = new NotificationCompat.Builder(SendNotification.this);
         }
         builder.setAutoCancel(true);
         builder.setDefaults(-1);
@@ -64,7 +64,7 @@ public class SendNotification extends Service {
         // On O and later the service enters the foreground with a blank notification and leaves at
         // once. Flag 1 removes that blank one before the real notification is posted.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            NotificationHelper.Builder builder =new NotificationHelper.Builder(this, "com.filemanager.globalFileexplorer.ANDROID");
+            NotificationCompat.Builder builder =new NotificationCompat.Builder(this, "com.filemanager.globalFileexplorer.ANDROID");
             builder.setContentTitle("");
             builder.setContentText("");
             startForeground(1, builder.build());

@@ -12,7 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -22,11 +24,8 @@ import org.gs.customlist.module.nativetemplates.TemplateView;
 
 import unnamed.AdLoadListener;
 import unnamed.AdPrefKeys;
-import unnamed.AdRequestData;
+import unnamed.AdRequest;
 import unnamed.AdTimeDayPrefs;
-import unnamed.AppPreferences;
-import unnamed.CompatActivity;
-import unnamed.CompatFragmentTransaction;
 import unnamed.NativeAdContent;
 import unnamed.NativeAdLoader;
 import unnamed.PrefKeys;
@@ -39,7 +38,7 @@ import unnamed.TemplateStyle;
  * Runs the similar-photo scan and shows a live count. It swaps in the result fragment when the
  * scan ends, or at once when opened from the notification.
  */
-public class SimilartPhotoViewerActivity extends CompatActivity implements ScanProgressListener, View.OnClickListener {
+public class SimilartPhotoViewerActivity extends AppCompatActivity implements ScanProgressListener, View.OnClickListener {
     public CustomTextview photoCountView;
     public CustomButton scanButton;
     public boolean scanStopped = false;
@@ -65,7 +64,7 @@ public class SimilartPhotoViewerActivity extends CompatActivity implements ScanP
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!AppPreferences.getBoolean(getApplicationContext(), PrefKeys.ADS_REMOVED)) {
+                if (!AdTimeDayPrefs.getBoolean2(getApplicationContext(), PrefKeys.REMOVE_ADS)) {
                     String adId = null;
                     if (AdTimeDayPrefs.getString2(getApplicationContext(), AdPrefKeys.NATIVE_AD_UNIT) != null) {
                         adId = AdTimeDayPrefs.getString2(getApplicationContext(), AdPrefKeys.NATIVE_AD_UNIT);
@@ -104,7 +103,7 @@ public class SimilartPhotoViewerActivity extends CompatActivity implements ScanP
             if (!isFinishing()) {
                 scanFinished = true;
                 SimilarPhotoResultFragment sfragment = new SimilarPhotoResultFragment();
-                CompatFragmentTransaction sfm = getCompatFragmentManager().beginTransaction();
+                FragmentTransaction sfm = getSupportFragmentManager().beginTransaction();
                 sfm.replace(R.id.container, sfragment);
                 sfm.commit();
 
@@ -114,10 +113,10 @@ public class SimilartPhotoViewerActivity extends CompatActivity implements ScanP
 
     public final void initViews() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportToolbar(toolbar);
-        getCompatActionBar().setDisplayShowTitleEnabled(false);
-        getCompatActionBar().setDisplayShowHomeEnabled(true);
-        getCompatActionBar().setDisplayHomeAsUpEnabled(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         photoCountView = (CustomTextview) findViewById(R.id.txt_noofphotos);
@@ -171,7 +170,7 @@ public class SimilartPhotoViewerActivity extends CompatActivity implements ScanP
                 // This build happens after both listeners are set, so the loader used carries
                 // both.
                 NativeAdLoader adLoader = builder.build();
-                adLoader.loadAd(new AdRequestData.Builder().build());
+                adLoader.loadAd(new AdRequest.Builder().build());
 
 
             }
@@ -210,7 +209,7 @@ public class SimilartPhotoViewerActivity extends CompatActivity implements ScanP
         if (!isFinishing()) {
             scanFinished = true;
             SimilarPhotoResultFragment sfragment = new SimilarPhotoResultFragment();
-            CompatFragmentTransaction sfm = getCompatFragmentManager().beginTransaction();
+            FragmentTransaction sfm = getSupportFragmentManager().beginTransaction();
             sfm.replace(R.id.container, sfragment);
             sfm.commit();
         }

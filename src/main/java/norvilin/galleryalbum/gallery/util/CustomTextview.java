@@ -8,7 +8,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import unnamed.StyleableAttrs;
+import norvilin.galleryalbum.gallery.R;
 
 /**
  * TextView whose typeface comes from the asset "fonts/<name>", where name is the first attribute
@@ -57,7 +57,7 @@ public class CustomTextview extends TextView {
         if(attrs != null) {
 
             // attrsで指定しているxmlの属性を取得する
-            TypedArray arr = getContext().obtainStyledAttributes(attrs, StyleableAttrs.CustomTextView);
+            TypedArray arr = getContext().obtainStyledAttributes(attrs, R.styleable.CustomTextView);
 
             // 指定したフォントを取得文字列で取得
             // 以下の順に対応した文字列を取得している

@@ -5,18 +5,19 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 
 import unnamed.CompatCursorWrapper;
-import unnamed.CompatFileProvider;
 
-public class LegacyCompatFileProvider extends CompatFileProvider {
+public class LegacyCompatFileProvider extends FileProvider {
 
     // N以降はcontent://のUri、それより前はfile://のUriを返す
     public static Uri getFileUri(Context context, File file) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return CompatFileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
+            return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
         } else {
             return Uri.fromFile(file);
         }

@@ -6,33 +6,34 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.Header;
+
+import norvilin.galleryalbum.gallery.R;
+import norvilin.galleryalbum.gallery.util.CustomTextview;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 import org.gs.customlist.module.classess.MoreAppResponse;
-import org.gs.customlist.module.ratingdialoge.CustomTextview;
 
 import unnamed.AdTimeDayPrefs;
 import unnamed.AppConstants;
-import unnamed.BaseCompatActivity;
-import unnamed.ConnectionDetector;
 import unnamed.GridSpacingItemDecoration;
-import unnamed.HttpHeader;
-import unnamed.HttpRequestClient;
-import unnamed.HttpRequestParams;
-import unnamed.HttpResponseHandler;
-import unnamed.LayoutIds;
 import unnamed.MoreAppAdapter;
-import unnamed.ViewIds;
+import unnamed.NetworkChecker;
 
-public class MoreAppActivity extends BaseCompatActivity {
+public class MoreAppActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public MoreAppAdapter adapter;
     public CustomTextview messageView;
@@ -40,10 +41,10 @@ public class MoreAppActivity extends BaseCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(LayoutIds.activity_more_app);
+        setContentView(R.layout.activity_more_app);
         initViews();
         try {
-            setSupportActionBar((Toolbar) findViewById(ViewIds.toolbar));
+            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
             getSupportActionBar().setDisplayShowTitleEnabled(false);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -52,13 +53,13 @@ public class MoreAppActivity extends BaseCompatActivity {
     }
 
     public final void initViews() {
-        this.messageView = (CustomTextview) findViewById(ViewIds.txt_msg);
-        this.recyclerView = (RecyclerView) findViewById(ViewIds.recyclerView);
+        this.messageView = (CustomTextview) findViewById(R.id.txt_msg);
+        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         // Three columns; the item decoration added below uses the same span count.
         this.recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
         // Offline, only the cached list is shown. Online, the list always comes from the network
         // and the cache is not read.
-        if (!new ConnectionDetector(getApplicationContext()).isConnected()) {
+        if (!new NetworkChecker(getApplicationContext()).isConnected()) {
             new ArrayList();
             ArrayList<MoreAppItemClass> cachedApps = getCachedApps();
             if (cachedApps != null && cachedApps.size() > 0) {
@@ -75,13 +76,15 @@ public class MoreAppActivity extends BaseCompatActivity {
     }
 
     public void loadAdSettings() {
-        if (new ConnectionDetector(this).isConnected()) {
+        if (new NetworkChecker(this).isConnected()) {
             this.messageView.setVisibility(8);
-            HttpRequestParams params = new HttpRequestParams();
-            HttpRequestClient client = new HttpRequestClient();
+            RequestParams params = new RequestParams();
+            AsyncHttpClient client = new AsyncHttpClient();
             // Timeout is in milliseconds, so this allows 60 seconds.
             client.setTimeout(60000);
-            client.get("https://settings.example/common-ad-setting/ad_module.json", params, new MoreAppListHandler());
+            // The settings server's address is a stored setting, so a run can point it elsewhere.
+            String url = AdTimeDayPrefs.getString2(this, AppConstants.SETTINGS_URL_KEY);
+            client.get(url != null ? url : "https://settings.example/common-ad-setting/ad_module.json", params, new MoreAppListHandler());
             return;
         }
         this.messageView.setVisibility(0);
@@ -128,7 +131,7 @@ public class MoreAppActivity extends BaseCompatActivity {
         }
     }
 
-    public class MoreAppListHandler extends HttpResponseHandler {
+    public class MoreAppListHandler extends AsyncHttpResponseHandler {
         public ProgressDialog progressDialog;
 
         @Override
@@ -140,7 +143,7 @@ public class MoreAppActivity extends BaseCompatActivity {
         }
 
         @Override
-        public void onSuccess(int statusCode, HttpHeader[] headers, byte[] responseBody) {
+        public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
             try {
                 // The activity may be finishing by the time the response arrives; the dialog is
                 // only dismissed while the screen is alive.
@@ -180,7 +183,7 @@ public class MoreAppActivity extends BaseCompatActivity {
         }
 
         @Override
-        public void onFailure(int statusCode, HttpHeader[] headers, byte[] responseBody, Throwable error) {
+        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             try {
                 if (this.progressDialog != null && !MoreAppActivity.this.isFinishing() && this.progressDialog.isShowing()) {
                     this.progressDialog.dismiss();

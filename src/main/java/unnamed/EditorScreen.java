@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the screens of the photo editor.
+ */
+public interface EditorScreen {
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Interstitials are on while an interstitial unit id is stored.
+ */
+public class InterstitialSettings {
+    public final Context context;
+
+    public InterstitialSettings(Context context) {
+        this.context = context;
+    }
+
+    public boolean isEnabled() {
+        return AdTimeDayPrefs.getString2(context, AppConstants.INTERSTITIAL_ID_KEY) != null;
+    }
+}

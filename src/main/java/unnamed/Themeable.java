@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Themeable {
+    void applyTheme(ThemeHelper themeHelper);
+}

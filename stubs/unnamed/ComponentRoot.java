@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the library's component root that ComponentFactory takes.
+ */
+package unnamed;
+
+public interface ComponentRoot {
+}
