@@ -29,7 +29,9 @@ import standin.MediaStoreStandIn;
  * the storage permission, and waiting for the app's background work.
  */
 public class Fixtures {
-    public static final File STORAGE = Environment.getExternalStorageDirectory();
+    public static File storage(String path) {
+        return new File(Environment.getExternalStorageDirectory(), path);
+    }
 
     public static void device() {
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
@@ -42,7 +44,7 @@ public class Fixtures {
      * look alike and pictures of other colours or bars don't.
      */
     public static File picture(String path, int color, int width, int height) throws IOException {
-        File file = new File(STORAGE, path);
+        File file = storage(path);
         file.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -67,7 +69,7 @@ public class Fixtures {
         picture("Pictures/Travel/t1.jpg", Color.YELLOW, 64, 48);
         picture("Pictures/Travel/t2.jpg", Color.CYAN, 64, 48);
         picture("Secret/s1.jpg", Color.MAGENTA, 64, 48);
-        new File(STORAGE, "Secret/.nomedia").createNewFile();
+        storage("Secret/.nomedia").createNewFile();
     }
 
     /**
