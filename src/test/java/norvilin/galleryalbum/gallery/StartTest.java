@@ -64,7 +64,7 @@ public class StartTest {
     }
 
     @Test
-    public void albumShortcutNeedsItsExtras() {
+    public void albumShortcutNeedsItsExtras() throws Exception {
         Fixtures.device();
         Intent shortcut = new Intent("org.horaapps.leafpic.OPEN_ALBUM");
         Robolectric.buildActivity(SplashScreen.class, shortcut).setup();
