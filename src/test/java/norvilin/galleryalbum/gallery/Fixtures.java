@@ -52,6 +52,13 @@ public class Fixtures {
      * look alike and pictures of other colours or bars don't.
      */
     public static File picture(String path, int color, int width, int height) throws IOException {
+        return picture(path, color, width, height, false);
+    }
+
+    /**
+     * mirrored draws the bar from the bottom left instead.
+     */
+    public static File picture(String path, int color, int width, int height, boolean mirrored) throws IOException {
         File file = storage(path);
         file.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -60,7 +67,7 @@ public class Fixtures {
         Paint paint = new Paint();
         paint.setColor(Color.WHITE);
         paint.setStrokeWidth(width / 6f);
-        canvas.drawLine(0, 0, width, height, paint);
+        canvas.drawLine(0, mirrored ? height : 0, width, mirrored ? 0 : height, paint);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
