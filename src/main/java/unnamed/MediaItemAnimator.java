@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Items that are added grow in with the interpolator.
+ * Items that are added fade in along the interpolator.
  */
 public class MediaItemAnimator extends DefaultItemAnimator {
     public final Interpolator interpolator;
@@ -17,9 +17,8 @@ public class MediaItemAnimator extends DefaultItemAnimator {
 
     @Override
     public boolean animateAdd(RecyclerView.ViewHolder holder) {
-        holder.itemView.setScaleX(0.5f);
-        holder.itemView.setScaleY(0.5f);
-        holder.itemView.animate().scaleX(1f).scaleY(1f).setInterpolator(interpolator).start();
-        return super.animateAdd(holder);
+        boolean pending = super.animateAdd(holder);
+        holder.itemView.animate().setInterpolator(interpolator);
+        return pending;
     }
 }

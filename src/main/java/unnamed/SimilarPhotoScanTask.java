@@ -15,13 +15,13 @@ import java.util.List;
 import norvilin.galleryalbum.gallery.similardemo.SendNotification;
 
 /**
- * Reads the device's pictures and groups those that look alike: each picture gets an average
- * hash (8x8 grey values, one bit per pixel above their mean), and pictures whose hashes differ in
- * at most MAX_DISTANCE bits share a group. Copies that differ only in size or compression keep
- * their hash.
+ * Reads the device's pictures and groups those that look alike: each picture shrinks to 8x8
+ * colour pixels, and pictures whose pixels differ on average by at most MAX_DIFFERENCE (of 255 per
+ * colour) share a group. Copies that differ only in size or compression shrink to nearly the same
+ * pixels.
  */
 public class SimilarPhotoScanTask extends AsyncTask<Void, String, Void> {
-    public static final int MAX_DISTANCE = 5;
+    public static final int MAX_DIFFERENCE = 12;
     /**
      * Groups of two or more paths, kept after the task for the result screen.
      */
@@ -50,14 +50,14 @@ public class SimilarPhotoScanTask extends AsyncTask<Void, String, Void> {
     @Override
     public Void doInBackground(Void... voids) {
         List<String> paths = new ArrayList<>();
-        List<Long> hashes = new ArrayList<>();
+        List<int[]> thumbnails = new ArrayList<>();
         try (Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, null, null, null)) {
             while (cursor != null && cursor.moveToNext() && !isCancelled()) {
                 String path = cursor.getString(0);
-                Long hash = averageHash(path);
-                if (hash != null) {
+                int[] thumbnail = thumbnail(path);
+                if (thumbnail != null) {
                     paths.add(path);
-                    hashes.add(hash);
+                    thumbnails.add(thumbnail);
                 }
                 publishProgress(path);
             }
@@ -69,7 +69,7 @@ public class SimilarPhotoScanTask extends AsyncTask<Void, String, Void> {
             List<String> group = new ArrayList<>();
             group.add(paths.get(i));
             for (int j = i + 1; j < paths.size(); j++) {
-                if (!grouped[j] && Long.bitCount(hashes.get(i) ^ hashes.get(j)) <= MAX_DISTANCE) {
+                if (!grouped[j] && difference(thumbnails.get(i), thumbnails.get(j)) <= MAX_DIFFERENCE) {
                     grouped[j] = true;
                     group.add(paths.get(j));
                 }
@@ -84,9 +84,10 @@ public class SimilarPhotoScanTask extends AsyncTask<Void, String, Void> {
     }
 
     /**
-     * Null when the file can't be decoded.
+     * The red, green and blue values of the picture shrunk to 8x8; null when the file can't be
+     * decoded.
      */
-    public static Long averageHash(String path) {
+    public static int[] thumbnail(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
@@ -95,17 +96,20 @@ public class SimilarPhotoScanTask extends AsyncTask<Void, String, Void> {
         Bitmap decoded = BitmapFactory.decodeFile(path, options);
         if (decoded == null) return null;
         Bitmap small = Bitmap.createScaledBitmap(decoded, 8, 8, true);
-        int[] grey = new int[64];
-        long sum = 0;
+        int[] values = new int[64 * 3];
         for (int i = 0; i < 64; i++) {
             int pixel = small.getPixel(i % 8, i / 8);
-            grey[i] = (((pixel >> 16) & 0xFF) * 30 + ((pixel >> 8) & 0xFF) * 59 + (pixel & 0xFF) * 11) / 100;
-            sum += grey[i];
+            values[3 * i] = (pixel >> 16) & 0xFF;
+            values[3 * i + 1] = (pixel >> 8) & 0xFF;
+            values[3 * i + 2] = pixel & 0xFF;
         }
-        long hash = 0;
-        for (int i = 0; i < 64; i++)
-            if (grey[i] * 64L > sum) hash |= 1L << i;
-        return hash;
+        return values;
+    }
+
+    public static int difference(int[] a, int[] b) {
+        int sum = 0;
+        for (int i = 0; i < a.length; i++) sum += Math.abs(a[i] - b[i]);
+        return sum / a.length;
     }
 
     @Override

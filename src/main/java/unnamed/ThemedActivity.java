@@ -4,12 +4,17 @@ import android.app.ActivityManager;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.typeface.IIcon;
+
+import org.horaapps.liz.ui.ThemedIcon;
+import org.horaapps.liz.ui.ThemedTextView;
 
 /**
  * Base of the themed screens: loads the stored theme and applies it on every resume through
@@ -54,7 +59,18 @@ public class ThemedActivity extends AppCompatActivity {
     }
 
     public void refreshThemedViews() {
+        refreshThemedViews(getWindow().getDecorView());
         if (this instanceof Themeable) ((Themeable) this).applyTheme(themeHelper);
+    }
+
+    /**
+     * Gives the themed text views the theme's text colour and the themed icons its icon colour.
+     */
+    public void refreshThemedViews(View view) {
+        if (view instanceof ThemedTextView) ((ThemedTextView) view).setTextColor(themeHelper.getTextColor());
+        else if (view instanceof ThemedIcon) ((ThemedIcon) view).setColor(getIconColor());
+        else if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) refreshThemedViews(((ViewGroup) view).getChildAt(i));
     }
 
     public void setStatusBarColor() {
