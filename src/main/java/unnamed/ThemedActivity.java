@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
+import com.mikepenz.google_material_typeface_library.GoogleMaterial;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.typeface.IIcon;
 
@@ -56,6 +58,16 @@ public class ThemedActivity extends AppCompatActivity {
     }
 
     public void setupToolbar() {
+    }
+
+    /**
+     * The toolbar as the action bar, with the title and a back arrow that closes the screen.
+     */
+    public void setupBackToolbar(Toolbar toolbar, CharSequence title) {
+        setSupportActionBar(toolbar);
+        toolbar.setTitle(title);
+        toolbar.setNavigationIcon(getToolbarIcon(GoogleMaterial.Icon.gmd_arrow_back));
+        toolbar.setNavigationOnClickListener(view -> finish());
     }
 
     public void refreshThemedViews() {

@@ -9,8 +9,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
-import com.mikepenz.google_material_typeface_library.GoogleMaterial;
-
 import norvilin.galleryalbum.gallery.R;
 
 import unnamed.DialogHelper;
@@ -43,10 +41,7 @@ public class SettingsActivity extends ThemedActivity {
 
     @Override
     public void setupToolbar() {
-        setSupportActionBar(toolbar);
-        toolbar.setTitle(R.string.settings);
-        toolbar.setNavigationIcon(getToolbarIcon(GoogleMaterial.Icon.gmd_arrow_back));
-        toolbar.setNavigationOnClickListener(view -> finish());
+        setupBackToolbar(toolbar, getString(R.string.settings));
     }
 
     @Override

@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.mikepenz.google_material_typeface_library.GoogleMaterial;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -75,10 +74,7 @@ public class SingleMediaActivity extends ThemedActivity {
 
     @Override
     public void setupToolbar() {
-        setSupportActionBar(toolbar);
-        toolbar.setTitle(getCurrentMedia().getName());
-        toolbar.setNavigationIcon(getToolbarIcon(GoogleMaterial.Icon.gmd_arrow_back));
-        toolbar.setNavigationOnClickListener(view -> finish());
+        setupBackToolbar(toolbar, getCurrentMedia().getName());
     }
 
     @Override
