@@ -12,7 +12,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableEmitter;
 
 import norvilin.galleryalbum.gallery.data.Album;
 import norvilin.galleryalbum.gallery.data.Media;
@@ -30,7 +29,11 @@ public class MediaLoader {
             File folder = new File(album.getPath());
             if (!album.allMedia && new File(folder, ".nomedia").exists()) {
                 File[] files = folder.listFiles();
-                if (files != null) for (File file : files) emitIfMedia(emitter, new Media(file));
+                if (files != null)
+                    for (File file : files) {
+                        Media media = new Media(file);
+                        if (media.isImage() || media.isVideo()) emitter.onNext(media);
+                    }
             } else {
                 // Only the files right inside the album's folder, not those of its sub-folders.
                 String selection = album.allMedia ? IMAGES_AND_VIDEOS : IMAGES_AND_VIDEOS + " AND _data LIKE ? AND _data NOT LIKE ?";
@@ -42,10 +45,6 @@ public class MediaLoader {
             }
             emitter.onComplete();
         });
-    }
-
-    public static void emitIfMedia(ObservableEmitter<Media> emitter, Media media) {
-        if (media.isImage() || media.isVideo()) emitter.onNext(media);
     }
 
     /**
