@@ -68,7 +68,7 @@ public class SimilarTest {
     }
 
     @Test
-    public void stopResetsTheCountAndRescanStartsANewTask() {
+    public void stopResetsTheCountAndRescanStartsANewTask() throws Exception {
         SimilartPhotoViewerActivity screen = Robolectric.buildActivity(SimilartPhotoViewerActivity.class).setup().get();
         SimilarPhotoScanTask first = screen.scanTask;
         screen.scanButton.performClick();
@@ -77,6 +77,7 @@ public class SimilarTest {
         screen.scanButton.performClick();
         assertEquals("Stop scan", screen.scanButton.getText().toString());
         assertNotEquals(first, screen.scanTask);
+        Fixtures.waitFor(() -> screen.scanFinished);
     }
 
     @Test
