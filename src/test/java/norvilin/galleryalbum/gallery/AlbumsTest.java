@@ -94,7 +94,7 @@ public class AlbumsTest {
     }
 
     @Test
-    public void longPressSelectsAndTapOpensTheAlbum() {
+    public void longPressSelectsAndTapOpensTheAlbum() throws Exception {
         row(1).performLongClick();
         assertEquals("1", main.toolbar.getTitle().toString());
         main.onBackPressed();
@@ -104,6 +104,7 @@ public class AlbumsTest {
         row(0).performClick();
         startedGrid();
         assertEquals("Camera", AllPhotoActivity.currentAlbum.getName());
+        Fixtures.waitFor(() -> AllPhotoActivity.mediaAdapter.getItemCount() == 3);
     }
 
     @Test

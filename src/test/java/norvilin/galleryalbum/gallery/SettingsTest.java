@@ -95,7 +95,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void passwordSetHereGuardsTheHiddenAlbums() {
+    public void passwordSetHereGuardsTheHiddenAlbums() throws Exception {
         settings.findViewById(R.id.ll_password).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText("4321");
@@ -112,5 +112,6 @@ public class SettingsTest {
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.albumsFragment.hidden);
+        Fixtures.waitFor(() -> main.findViewById(R.id.nothing_to_show_placeholder).getVisibility() == View.VISIBLE);
     }
 }

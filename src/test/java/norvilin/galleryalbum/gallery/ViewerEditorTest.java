@@ -88,6 +88,7 @@ public class ViewerEditorTest {
         assertTrue(viewer.isFinishing());
         AllPhotoActivity grid = Robolectric.buildActivity(AllPhotoActivity.class).setup().get();
         assertTrue(grid.isFinishing());
+        Fixtures.waitFor(() -> AllPhotoActivity.mediaAdapter.getItemCount() == 2);
         assertTrue(AllPhotoActivity.dataChanged);
         assertFalse(SingleMediaActivity.closeGrid);
 
