@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.media.MediaScannerConnection;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,7 +24,7 @@ public class MediaHelper {
         } catch (IOException e) {
             return false;
         }
-        scan(context, target);
+        SaveUtils.scanFile(context, target);
         return true;
     }
 
@@ -47,11 +46,7 @@ public class MediaHelper {
         if (target.exists() || !source.renameTo(target)) return false;
         context.getContentResolver().delete(MediaLoader.FILES, "_data=?", new String[]{source.getPath()});
         media.setPath(target.getPath());
-        scan(context, target);
+        SaveUtils.scanFile(context, target);
         return true;
-    }
-
-    public static void scan(Context context, File file) {
-        MediaScannerConnection.scanFile(context, new String[]{file.getPath()}, null, null);
     }
 }

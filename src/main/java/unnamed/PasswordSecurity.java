@@ -14,6 +14,10 @@ public class PasswordSecurity {
     public static final String ON_HIDDEN_KEY = "password_on_hidden";
     public static final String ON_DELETE_KEY = "password_on_delete";
 
+    public interface PasswordListener {
+        void onPassword(String password);
+    }
+
     public interface AuthCallback {
         void onError();
 
@@ -41,17 +45,24 @@ public class PasswordSecurity {
     }
 
     /**
+     * Asks for a password under the title and hands what was typed to the listener on ok.
+     */
+    public static void askPassword(ThemedActivity activity, int title, final PasswordListener listener) {
+        final EditText passwordEdit = new EditText(activity);
+        passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        AlertDialog dialog = DialogHelper.getTextInputDialog(activity, passwordEdit, title);
+        dialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.ok_action), (d, which) -> listener.onPassword(passwordEdit.getText().toString()));
+        dialog.setButton(AlertDialog.BUTTON_NEGATIVE, activity.getString(R.string.cancel), (d, which) -> d.dismiss());
+        dialog.show();
+    }
+
+    /**
      * Asks for the password; the right one calls onAuthenticated, any other onError.
      */
     public static void authenticate(ThemedActivity activity, final AuthCallback callback) {
-        final EditText passwordEdit = new EditText(activity);
-        passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        AlertDialog dialog = DialogHelper.getTextInputDialog(activity, passwordEdit, R.string.password);
-        dialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.ok_action), (d, which) -> {
-            if (checkPassword(passwordEdit.getText().toString())) callback.onAuthenticated();
+        askPassword(activity, R.string.password, password -> {
+            if (checkPassword(password)) callback.onAuthenticated();
             else callback.onError();
         });
-        dialog.setButton(AlertDialog.BUTTON_NEGATIVE, activity.getString(R.string.cancel), (d, which) -> d.dismiss());
-        dialog.show();
     }
 }

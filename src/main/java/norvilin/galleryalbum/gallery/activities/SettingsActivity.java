@@ -1,9 +1,7 @@
 package norvilin.galleryalbum.gallery.activities;
 
 import android.os.Bundle;
-import android.text.InputType;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -11,7 +9,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import norvilin.galleryalbum.gallery.R;
 
-import unnamed.DialogHelper;
 import unnamed.PasswordSecurity;
 import unnamed.PreferenceStore;
 import unnamed.ThemeDialogs;
@@ -32,7 +29,9 @@ public class SettingsActivity extends ThemedActivity {
         findViewById(R.id.ll_base_theme).setOnClickListener(view -> new ThemeDialogs(this).showBaseThemeDialog());
         findViewById(R.id.ll_primary_color).setOnClickListener(view -> pickColor(R.string.primary_color, R.string.preference_primary_color, getPrimaryColor()));
         findViewById(R.id.ll_accent_color).setOnClickListener(view -> pickColor(R.string.accent_color, R.string.preference_accent_color, getAccentColor()));
-        findViewById(R.id.ll_password).setOnClickListener(view -> askPassword());
+        findViewById(R.id.ll_password).setOnClickListener(view -> PasswordSecurity.askPassword(this, R.string.set_password, password -> {
+            if (!password.isEmpty()) PasswordSecurity.setPassword(password);
+        }));
         bindSwitch(R.id.sw_show_fab, getString(R.string.preference_show_fab));
         bindSwitch(R.id.sw_custom_icon_color, getString(R.string.preference_custom_icon_color));
         bindSwitch(R.id.sw_password_hidden, PasswordSecurity.ON_HIDDEN_KEY);
@@ -85,16 +84,5 @@ public class SettingsActivity extends ThemedActivity {
                 updateTheme();
             }
         }, color);
-    }
-
-    public void askPassword() {
-        final EditText passwordEdit = new EditText(this);
-        passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        android.app.AlertDialog dialog = DialogHelper.getTextInputDialog(this, passwordEdit, R.string.set_password);
-        dialog.setButton(android.app.AlertDialog.BUTTON_POSITIVE, getString(R.string.ok_action), (d, which) -> {
-            if (passwordEdit.length() > 0) PasswordSecurity.setPassword(passwordEdit.getText().toString());
-        });
-        dialog.setButton(android.app.AlertDialog.BUTTON_NEGATIVE, getString(R.string.cancel), (d, which) -> d.dismiss());
-        dialog.show();
     }
 }
