@@ -14,7 +14,8 @@ import java.util.Locale;
  */
 public class SaveUtils {
     public static File getSaveDirectory() {
-        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Gallery Album");
+        // Pictures/Gallery Album under the storage root that the media store lists.
+        File folder = new File(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES), "Gallery Album");
         folder.mkdirs();
         return folder;
     }

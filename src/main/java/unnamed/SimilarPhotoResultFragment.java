@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -39,7 +40,9 @@ public class SimilarPhotoResultFragment extends Fragment {
                         ImageView image = convertView != null ? (ImageView) convertView : new ImageView(getContext());
                         image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300));
                         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                        Glide.with(image).load(getItem(position)).into(image);
+                        // The cell's size is given, since the grid measures the first cell apart
+                        // and that view never reports a size of its own.
+                        Glide.with(image).load(getItem(position)).override(((GridView) parent).getColumnWidth(), 300).into(image);
                         return image;
                     }
                 });

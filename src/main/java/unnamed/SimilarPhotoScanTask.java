@@ -9,6 +9,10 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
 
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,11 +122,13 @@ public class SimilarPhotoScanTask extends AsyncTask<Void, String, Void> {
     }
 
     /**
-     * With the screen still open the result shows there; otherwise a notification tells of it.
+     * With the screen open and in front the result shows there; otherwise (closed, or in the
+     * background, where no fragment may be committed) a notification tells of it.
      */
     @Override
     public void onPostExecute(Void result) {
-        if (!activity.isFinishing() && !activity.isDestroyed()) listener.showResultFragment();
-        else context.startService(new Intent(context, SendNotification.class));
+        if (!activity.isFinishing() && ((LifecycleOwner) activity).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED))
+            listener.showResultFragment();
+        else ContextCompat.startForegroundService(context, new Intent(context, SendNotification.class));
     }
 }

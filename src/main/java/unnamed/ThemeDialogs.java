@@ -137,6 +137,8 @@ public class ThemeDialogs extends ThemeDialogBase {
         ((ThemedIcon) vhh.findViewById(R.id.white_basic_theme_icon)).setColor(getActivity().getIconColor());
         ((ThemedIcon) vhh.findViewById(R.id.dark_basic_theme_icon)).setColor(getActivity().getIconColor());
         ((ThemedIcon) vhh.findViewById(R.id.dark_amoled_basic_theme_icon)).setColor(getActivity().getIconColor());
+        // The labels take the theme's text colour, as the themed views of the screens do.
+        getActivity().refreshThemedViews(vhh);
         vhh.findViewById(R.id.ll_white_basic_theme).setOnClickListener(onClickListener);
         vhh.findViewById(R.id.ll_dark_basic_theme).setOnClickListener(onClickListener);
         vhh.findViewById(R.id.ll_dark_amoled_basic_theme).setOnClickListener(onClickListener);

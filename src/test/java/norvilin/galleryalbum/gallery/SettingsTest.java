@@ -8,7 +8,9 @@ import android.app.AlertDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import norvilin.galleryalbum.gallery.activities.MainActivity;
 import norvilin.galleryalbum.gallery.activities.SettingsActivity;
@@ -56,6 +58,9 @@ public class SettingsTest {
         assertEquals(BaseTheme.DARK.getValue(), PreferenceStore.get(settings.getString(R.string.preference_base_theme), 0));
         int dark = settings.getColor(R.color.md_dark_background);
         assertEquals(dark, background(settings.findViewById(R.id.settings_rows)));
+        settings.findViewById(R.id.ll_base_theme).performClick();
+        TextView label = (TextView) ((ViewGroup) dialogView().findViewById(R.id.ll_dark_basic_theme)).getChildAt(1);
+        assertEquals(settings.getColor(R.color.md_grey_200), label.getCurrentTextColor());
         main.resume();
         assertEquals(dark, background(main.get().mainLayout));
     }

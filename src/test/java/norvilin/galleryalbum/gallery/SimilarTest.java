@@ -16,6 +16,7 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import java.time.Duration;
 import java.util.List;
@@ -64,7 +65,10 @@ public class SimilarTest {
         assertEquals(View.GONE, screen.rootView.getVisibility());
         View result = screen.getSupportFragmentManager().findFragmentById(R.id.container).getView();
         ViewGroup column = (ViewGroup) ((ViewGroup) result).getChildAt(0);
-        assertEquals(2, ((MyCustomGridView) column.getChildAt(1)).getAdapter().getCount());
+        MyCustomGridView grid = (MyCustomGridView) column.getChildAt(1);
+        assertEquals(2, grid.getAdapter().getCount());
+        Fixtures.screenshot(screen, "similar");
+        Fixtures.waitFor(() -> ((ImageView) grid.getChildAt(0)).getDrawable() != null && ((ImageView) grid.getChildAt(1)).getDrawable() != null);
     }
 
     @Test
@@ -103,6 +107,15 @@ public class SimilarTest {
         SimilartPhotoViewerActivity opened = Robolectric.buildActivity(SimilartPhotoViewerActivity.class, tap).setup().get();
         assertTrue(opened.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SimilarPhotoResultFragment);
         assertEquals(1, SimilarPhotoScanTask.groups.size());
+    }
+
+    @Test
+    public void scanEndingWhileTheScreenIsStoppedNotifies() throws Exception {
+        SimilartPhotoViewerActivity stopped = Robolectric.buildActivity(SimilartPhotoViewerActivity.class,
+                new Intent().putExtra("IsFromNotification", true)).setup().pause().stop().get();
+        new SimilarPhotoScanTask(stopped, stopped, stopped).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        Fixtures.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        assertEquals(SendNotification.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
     }
 
     @Test

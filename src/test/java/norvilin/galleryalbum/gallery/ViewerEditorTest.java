@@ -36,6 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.AppConstants;
+import unnamed.MediaLoader;
 import unnamed.SaveUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +108,11 @@ public class ViewerEditorTest {
         press(editor.brightnessLayout, 1);
         assertEquals(0.3f, editor.savedValues[0], 0.001f);
         assertEquals(View.GONE, editor.brightnessLayout.getVisibility());
+        // Apply on an untouched tool keeps its own value.
+        editor.new ControlClickListener().onItemClick(null, 5);
+        press(editor.saturationLayout, 1);
+        assertEquals(1f, editor.savedValues[3], 0.001f);
+        assertEquals(50, editor.saturationSeekBar.getProgress());
 
         shadowOf(editor).clickMenuItem(R.id.menu_done);
         Fixtures.waitFor(editor::isFinishing);
@@ -116,6 +122,7 @@ public class ViewerEditorTest {
         assertTrue(saved[0].getName().matches("IMG_.*\\.jpg"));
         Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(2 * bitmap.getHeight(), bitmap.getWidth());
+        assertTrue(MediaLoader.getStoreAlbums(editor).stream().anyMatch(a -> a.getName().equals("Gallery Album") && a.getCount() == 1));
     }
 
     @Test
@@ -132,6 +139,14 @@ public class ViewerEditorTest {
         editor.onBackPressed();
         assertEquals(View.GONE, editor.saturationLayout.getVisibility());
         assertEquals(1f, editor.savedValues[3], 0.001f);
+
+        editor.new ControlClickListener().onItemClick(null, 0);
+        editor.onFilterSelected(4);
+        press(editor.filterLayout, 0);
+        editor.new ControlClickListener().onItemClick(null, 2);
+        editor.brightnessSeekBar.setProgress(70);
+        press(editor.brightnessLayout, 1);
+        assertEquals(0, editor.savedFilter);
     }
 
     @Test

@@ -69,7 +69,8 @@ public class EditorActivity extends AppCompatActivity implements FilterAdapter.O
     public LinearLayout hueLayout;
     public LinearLayout saturationLayout;
     /**
-     * Progress from the latest onProgressChanged call, from whichever bar reported it.
+     * Progress of the open tool's bar: read when the tool opens, then from each onProgressChanged
+     * call.
      */
     public int lastProgress;
     /**
@@ -134,31 +135,31 @@ public class EditorActivity extends AppCompatActivity implements FilterAdapter.O
                     EditorActivity.this.openedTool = 2;
                     // The progress at opening is kept so that cancelling can put this bar back,
                     // and closeTool rebuilds savedValues[0] from it.
-                    EditorActivity.this.savedProgress = EditorActivity.this.brightnessSeekBar.getProgress();
+                    EditorActivity.this.savedProgress = EditorActivity.this.lastProgress = EditorActivity.this.brightnessSeekBar.getProgress();
                     EditorActivity.this.brightnessLayout.startAnimation(EditorActivity.this.slideUpAnimation);
                     EditorActivity.this.setLayoutVisibility(AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_VISIBLE, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN);
                     return;
                 case 3:
                     EditorActivity.this.openedTool = 3;
-                    EditorActivity.this.savedProgress = EditorActivity.this.contrastSeekBar.getProgress();
+                    EditorActivity.this.savedProgress = EditorActivity.this.lastProgress = EditorActivity.this.contrastSeekBar.getProgress();
                     EditorActivity.this.contrastLayout.startAnimation(EditorActivity.this.slideUpAnimation);
                     EditorActivity.this.setLayoutVisibility(AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_VISIBLE, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN);
                     return;
                 case 4:
                     EditorActivity.this.openedTool = 4;
-                    EditorActivity.this.savedProgress = EditorActivity.this.blurSeekBar.getProgress();
+                    EditorActivity.this.savedProgress = EditorActivity.this.lastProgress = EditorActivity.this.blurSeekBar.getProgress();
                     EditorActivity.this.blurLayout.startAnimation(EditorActivity.this.slideUpAnimation);
                     EditorActivity.this.setLayoutVisibility(AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_VISIBLE, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN);
                     return;
                 case 5:
                     EditorActivity.this.openedTool = 5;
-                    EditorActivity.this.savedProgress = EditorActivity.this.saturationSeekBar.getProgress();
+                    EditorActivity.this.savedProgress = EditorActivity.this.lastProgress = EditorActivity.this.saturationSeekBar.getProgress();
                     EditorActivity.this.saturationLayout.startAnimation(EditorActivity.this.slideUpAnimation);
                     EditorActivity.this.setLayoutVisibility(AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_VISIBLE, AppConstants.LAYOUT_HIDDEN);
                     return;
                 case 6:
                     EditorActivity.this.openedTool = 6;
-                    EditorActivity.this.savedProgress = EditorActivity.this.hueSeekBar.getProgress();
+                    EditorActivity.this.savedProgress = EditorActivity.this.lastProgress = EditorActivity.this.hueSeekBar.getProgress();
                     EditorActivity.this.hueLayout.startAnimation(EditorActivity.this.slideUpAnimation);
                     EditorActivity.this.setLayoutVisibility(AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_HIDDEN, AppConstants.LAYOUT_VISIBLE);
                     return;
@@ -284,7 +285,9 @@ public class EditorActivity extends AppCompatActivity implements FilterAdapter.O
         LinearLayout linearLayout;
         switch (i) {
             case 1:
-                // Puts the list selection back on the confirmed preset.
+                // Puts the preset and the list selection back on the confirmed one, so a cancelled
+                // preview stays out of later chains.
+                this.selectedFilter = this.savedFilter;
                 this.filterAdapter.setSelectedFilter(this.savedFilter);
                 this.filterLayout.startAnimation(this.slideDownAnimation);
                 this.filterLayout.setVisibility(AppConstants.LAYOUT_HIDDEN);
