@@ -32,8 +32,9 @@ public class AlbumComparator {
     }
 
     /**
-     * Numeric order compares the first number in each name, so "img2" comes before "img10"; names
-     * without a number go last, and equal numbers fall back to the name.
+     * Numeric order compares the first number in each name without its extension, so "img2.jpg"
+     * comes before "img10.jpg" and "clip.mp4" has none; names without a number go last, and equal
+     * numbers fall back to the name.
      */
     public static int compareNames(String a, String b, boolean numeric) {
         if (numeric) {
@@ -44,7 +45,7 @@ public class AlbumComparator {
     }
 
     public static long firstNumber(String name) {
-        Matcher matcher = NUMBER.matcher(name);
+        Matcher matcher = NUMBER.matcher(name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name);
         return matcher.find() ? Long.parseLong(matcher.group()) : Long.MAX_VALUE;
     }
 }

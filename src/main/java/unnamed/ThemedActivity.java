@@ -15,6 +15,8 @@ import com.mikepenz.google_material_typeface_library.GoogleMaterial;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.typeface.IIcon;
 
+import norvilin.galleryalbum.gallery.R;
+
 import org.horaapps.liz.ui.ThemedIcon;
 import org.horaapps.liz.ui.ThemedTextView;
 
@@ -24,6 +26,7 @@ import org.horaapps.liz.ui.ThemedTextView;
  */
 public class ThemedActivity extends AppCompatActivity {
     public ThemeHelper themeHelper;
+    public Toolbar toolbar;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -68,6 +71,23 @@ public class ThemedActivity extends AppCompatActivity {
         toolbar.setTitle(title);
         toolbar.setNavigationIcon(getToolbarIcon(GoogleMaterial.Icon.gmd_arrow_back));
         toolbar.setNavigationOnClickListener(view -> finish());
+    }
+
+    public void setPlaceholderVisible(boolean z) {
+        findViewById(R.id.nothing_to_show_placeholder).setVisibility(z ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Sets the title and navigation icon, then replaces the navigation click handler.
+     */
+    public void setToolbarTitleAndClick(String title, IIcon resId, View.OnClickListener onClickListener) {
+        setToolbarTitle(title, resId);
+        toolbar.setNavigationOnClickListener(onClickListener);
+    }
+
+    public void setToolbarTitle(String str, IIcon iconResId) {
+        this.toolbar.setTitle((CharSequence) str);
+        this.toolbar.setNavigationIcon(getToolbarIcon(iconResId));
     }
 
     public void refreshThemedViews() {

@@ -102,9 +102,17 @@ public class AlbumsTest {
         assertEquals("Gallery", main.toolbar.getTitle().toString());
 
         row(0).performClick();
-        startedGrid();
+        AllPhotoActivity grid = startedGrid();
         assertEquals("Camera", AllPhotoActivity.currentAlbum.getName());
         Fixtures.waitFor(() -> AllPhotoActivity.mediaAdapter.getItemCount() == 3);
+
+        // Back here after the grid closed, back clears a selection first again.
+        grid.finish();
+        main.onResume();
+        row(1).performLongClick();
+        main.onBackPressed();
+        assertEquals(0, adapter().getSelectedCount());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ExitDialog);
     }
 
     @Test
@@ -120,6 +128,9 @@ public class AlbumsTest {
         shadowOf(main).clickMenuItem(R.id.size_sort_mode);
         assertEquals(SortingOrder.DESCENDING, adapter().getSortOrder());
         assertEquals(List.of("Camera", "Travel"), names());
+        main.invalidateOptionsMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.toolbar.getMenu().findItem(R.id.size_sort_mode).isChecked());
 
         shadowOf(main).clickMenuItem(R.id.select_all);
         assertEquals(2, adapter().getSelectedCount());
@@ -167,6 +178,10 @@ public class AlbumsTest {
         drawerClick(R.id.ll_drawer_dublicate);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
         assertEquals(100, shadowOf(main).getLastRequestedPermission().requestCode);
+        assertEquals(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        drawerClick(R.id.ll_drawer_dublicate);
+        assertEquals(SimilartPhotoViewerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

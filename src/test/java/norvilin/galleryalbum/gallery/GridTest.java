@@ -112,10 +112,15 @@ public class GridTest {
     @Test
     public void gridShowsTheAlbumAndReloads() throws Exception {
         assertEquals(5, AllPhotoActivity.currentAlbum.getCount());
+        assertEquals("Camera", grid.toolbar.getTitle().toString());
+        assertEquals("Gallery", main.toolbar.getTitle().toString());
         assertEquals(3, ((GridLayoutManager) AllPhotoActivity.recyclerView.getLayoutManager()).getSpanCount());
         Fixtures.picture("DCIM/Camera/a4.jpg", Color.BLACK, 64, 48);
         grid.reloadAlbum();
         Fixtures.waitFor(() -> AllPhotoActivity.mediaAdapter.getItemCount() == 6);
+        for (int i = 0; i < grid.toolbar.getChildCount(); i++)
+            if (grid.toolbar.getChildAt(i) instanceof android.widget.ImageButton) grid.toolbar.getChildAt(i).performClick();
+        assertTrue(grid.isFinishing());
     }
 
     @Test
@@ -125,6 +130,10 @@ public class GridTest {
             menu(filter[0]);
             Fixtures.waitFor(() -> AllPhotoActivity.mediaAdapter.getItemCount() == filter[1]);
         }
+        grid = openAlbum("Travel", 2);
+        menu(R.id.video_media_filter);
+        Fixtures.waitFor(() -> grid.findViewById(R.id.nothing_to_show_placeholder).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, main.findViewById(R.id.nothing_to_show_placeholder).getVisibility());
     }
 
     @Test
@@ -145,12 +154,25 @@ public class GridTest {
     }
 
     @Test
+    public void numericSortReadsTheNameWithoutItsExtension() throws Exception {
+        Files.write(Fixtures.storage("DCIM/Camera/clip.mp4").toPath(), new byte[]{0});
+        Fixtures.picture("DCIM/Camera/a10.jpg", Color.BLACK, 8, 8);
+        grid.reloadAlbum();
+        Fixtures.waitFor(() -> AllPhotoActivity.mediaAdapter.getItemCount() == 7);
+        menu(R.id.numeric_sort_mode);
+        menu(R.id.ascending_sort_order);
+        ArrayList<String> names = new ArrayList<>();
+        for (Media media : AllPhotoActivity.mediaAdapter.getMedia()) names.add(media.getName());
+        assertEquals(java.util.List.of("a1.jpg", "g1.gif", "v1.mp4", "a2.jpg", "a3.jpg", "a10.jpg", "clip.mp4"), names);
+    }
+
+    @Test
     public void selectionByLongPressTapAndSelectAll() {
         select(0);
         item(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, AllPhotoActivity.mediaAdapter.getSelectedCount());
-        assertEquals("2/5", main.toolbar.getTitle().toString());
+        assertEquals("2/5", grid.toolbar.getTitle().toString());
         assertTrue(grid.toolbar.getMenu().findItem(R.id.delete).isVisible());
         assertFalse(grid.toolbar.getMenu().findItem(R.id.rename).isVisible());
         menu(R.id.select_all);
@@ -181,6 +203,7 @@ public class GridTest {
         assertEquals("Successfully Copy", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(media.getPath()).exists());
         assertTrue(Fixtures.storage("Pictures/Kept/" + media.getName()).exists());
+        assertEquals(5, AllPhotoActivity.mediaAdapter.getItemCount());
 
         select(0);
         menu(R.id.action_copy);
@@ -194,6 +217,7 @@ public class GridTest {
         assertEquals("Successfully move your file", ShadowToast.getTextOfLatestToast());
         assertFalse(Fixtures.storage("DCIM/Camera/" + media.getName()).exists());
         assertEquals(3, storeRows("Travel"));
+        assertEquals(4, AllPhotoActivity.mediaAdapter.getItemCount());
     }
 
     public void rename(String name) {
@@ -223,6 +247,9 @@ public class GridTest {
         menu(R.id.set_as_cover);
         assertEquals(cover.getPath(), AllPhotoActivity.currentAlbum.getCover().getPath());
         grid.finish();
+        main.onResume();
+        Fixtures.waitFor(() -> main.albumsFragment.adapter.albums.stream()
+                .anyMatch(a -> a != AllPhotoActivity.currentAlbum && a.getCover().getPath().equals(cover.getPath())));
         grid = openAlbum("Camera", 5);
         assertEquals(cover.getPath(), AllPhotoActivity.currentAlbum.getCover().getPath());
 
@@ -295,6 +322,7 @@ public class GridTest {
         grid = openAlbum("Travel", 2);
         item(0).performClick();
         Fixtures.waitFor(main::isFinishing);
+        assertTrue(grid.isFinishing());
         Intent result = shadowOf(main).getResultIntent();
         assertEquals("norvilin.galleryalbum.gallery.provider", result.getData().getAuthority());
         shadowOf(splash).receiveResult(pick, Activity.RESULT_OK, result);

@@ -50,7 +50,7 @@ public class StartTest {
         albumList(main).measure(480, 800);
         albumList(main).layout(0, 0, 480, 800);
         TextView first = albumList(main).getChildAt(0).findViewById(R.id.album_name);
-        assertEquals("Camera  (3)", first.getText().toString());
+        assertEquals("Camera (3)", first.getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.nothing_to_show_placeholder).getVisibility());
     }
 

@@ -94,6 +94,11 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
     public static AlbumListener albumListener;
     public static MainActivity mainActivity;
     /**
+     * The grid on screen. Loads that the album listener starts on another instance show the
+     * placeholder through it.
+     */
+    public static AllPhotoActivity instance;
+    /**
      * Read in onResume; while set, the listener is asked to refresh each time the screen comes
      * back.
      */
@@ -104,7 +109,6 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
     public static ProgressDialog progressDialog;
     public int columnCount;
     public GridSpacingDecoration spacingDecoration;
-    public Toolbar toolbar;
     public StorageHelper storageHelper;
     public ArrayList<Media> pendingMedia = new ArrayList<Media>();
     /**
@@ -312,7 +316,7 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
                     }
                 }, () -> {
                     album.setCount(getMediaCount());
-                    mainActivity.setPlaceholderVisible(getMediaCount() == 0);
+                    instance.setPlaceholderVisible(getMediaCount() == 0);
                     swipeRefresh.setRefreshing(false);
                 });
     }
@@ -350,22 +354,22 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
 
     /**
      * Shows "selected/total" with a clear-selection action while selecting, e.g. "3/40". Otherwise
-     * it shows the album name with a back action. A missing mainActivity is absorbed by the catch.
+     * it shows the album name with a back action that leaves the grid.
      */
     public final void updateTitle() {
         try {
             if (mediaAdapter != null && mediaAdapter.isSelecting()) {
-                mainActivity.setToolbarTitleAndClick(String.format(Locale.ENGLISH, "%d/%d", mediaAdapter.getSelectedCount(), mediaAdapter.getItemCount()), GoogleMaterial.Icon.gmd_check, new View.OnClickListener() {
+                setToolbarTitleAndClick(String.format(Locale.ENGLISH, "%d/%d", mediaAdapter.getSelectedCount(), mediaAdapter.getItemCount()), GoogleMaterial.Icon.gmd_check, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         mediaAdapter.clearSelected();
                     }
                 });
             } else {
-                mainActivity.setToolbarTitleAndClick(currentAlbum.getName(), GoogleMaterial.Icon.gmd_arrow_back, new View.OnClickListener() {
+                setToolbarTitleAndClick(currentAlbum.getName(), GoogleMaterial.Icon.gmd_arrow_back, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mainActivity.unlockAndLoadAlbums(false);
+                        finish();
                     }
                 });
             }
@@ -413,6 +417,7 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_rv_media);
+        instance = this;
         try {
             // An empty VM policy has no detections. This removes the default file-URI exposure
             // check, so Uri.fromFile results handed to other apps do not throw
@@ -554,10 +559,11 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
                         @Override
                         public void onFolderSelected(String folderPath) {
                             boolean b = false;
-                            // Each selected item is moved to the chosen folder. The result is
-                            // handled the same way as copy.
+                            // Each selected item is moved to the chosen folder and leaves the grid,
+                            // as deleted ones do. The result is handled the same way as copy.
                             for (Media m : mediaAdapter.getSelected()) {
                                 b = MediaHelper.moveMedia(getApplicationContext(), m, folderPath);
+                                if (b) mediaAdapter.remove(m);
                             }
 
                             if (!b) {
@@ -764,9 +770,10 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
 
                     String path = mediaAdapter.getFirstSelected().getPath();
                     // The cover is set on the album object and saved under the album path, so it
-                    // shows now and after a reload.
+                    // shows now and after a reload; the albums screen reloads when it comes back.
                     currentAlbum.setCover(path);
                     getPrefs().setCover(currentAlbum.getPath(), path);
+                    dataChanged = true;
                     mediaAdapter.clearSelected();
                 } catch (Exception e) {
                     // Ignored

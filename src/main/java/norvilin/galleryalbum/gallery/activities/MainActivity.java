@@ -21,7 +21,6 @@ import android.widget.ScrollView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
-import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -32,7 +31,6 @@ import butterknife.ButterKnife;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.mikepenz.google_material_typeface_library.GoogleMaterial;
 import com.mikepenz.iconics.IconicsDrawable;
-import com.mikepenz.iconics.typeface.IIcon;
 
 import norvilin.galleryalbum.gallery.R;
 import norvilin.galleryalbum.gallery.data.Album;
@@ -68,7 +66,6 @@ public class MainActivity extends ThemedActivity {
 
     public FloatingActionButton fab;
     public DrawerLayout drawer;
-    public Toolbar toolbar;
     public CoordinatorLayout mainLayout;
 
     public AdHelper adHelper;
@@ -289,7 +286,6 @@ public class MainActivity extends ThemedActivity {
             if (!isFinishing()) {
                 albumsUnlocked = true;
                 drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-                getSupportFragmentManager().popBackStack();
             }
 
         } catch (Exception e) {
@@ -343,7 +339,7 @@ public class MainActivity extends ThemedActivity {
             // Without permission, the duplicates screen is not opened by this tap.
             if (!hasStoragePermission()) {
                 if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 100);
+                    requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
                 }
             } else {
                 new Handler().postDelayed(new ShowDuplicatesRunnable(this), 150);
@@ -482,8 +478,8 @@ public class MainActivity extends ThemedActivity {
     public void onBackPressed() {
 
         try {
-        // albumsUnlocked is false after openAlbum. In that state back skips the fragment and
-        // drawer and goes straight to the exit path.
+        // albumsUnlocked is false from openAlbum until this screen resumes after the grid. In that
+        // state back skips the fragment and drawer and goes straight to the exit path.
         if(albumsUnlocked) {
             if (!albumsFragment.handleBackPressed()) {
                 if (drawer.isDrawerOpen(Gravity.START))
@@ -619,6 +615,8 @@ public class MainActivity extends ThemedActivity {
 
     public void onResume() {
         super.onResume();
+        // Back here from an album's grid: back and the drawer work as before it was opened.
+        if (!albumsUnlocked) popToRoot();
 
         try {
             // The flag is cleared only after refreshAlbums returns. If the refresh throws, the
@@ -708,6 +706,8 @@ public class MainActivity extends ThemedActivity {
                            intent.setFlags(1);
                            MainActivity.this.setResult(-1, intent);
                            MainActivity.this.finish();
+                           // The grid in front closes too, so the caller comes back.
+                           AllPhotoActivity.instance.finish();
                        } catch (Exception e2) {
 
                        }
@@ -719,22 +719,5 @@ public class MainActivity extends ThemedActivity {
            Intent newIntent = new Intent(getApplicationContext(), AllPhotoActivity.class);
            newIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
            startActivity(newIntent);
-    }
-
-    public void setPlaceholderVisible(boolean z) {
-        findViewById(R.id.nothing_to_show_placeholder).setVisibility(z ? View.VISIBLE : View.GONE);
-    }
-
-    /**
-     * Sets the title and navigation icon, then replaces the navigation click handler.
-     */
-    public void setToolbarTitleAndClick(String title, IIcon resId, View.OnClickListener onClickListener) {
-        setToolbarTitle(title, resId);
-        toolbar.setNavigationOnClickListener(onClickListener);
-    }
-
-    public void setToolbarTitle(String str, IIcon iconResId) {
-        this.toolbar.setTitle((CharSequence) str);
-        this.toolbar.setNavigationIcon(getToolbarIcon(iconResId));
     }
 }

@@ -290,10 +290,9 @@ public class AlbumsAdapter extends BaseRecyclerAdapter<AlbumsAdapter.ViewHolder>
 
             String albumname = album.getName() + " (" + String.valueOf(album.getCount()) + ")";
 
-            // The length check uses the full label, count included, so short names with large
-            // counts are cut too. Example: "Photos" with 100 items gives "Photos (100)", 12
-            // characters, shown as "Photos  (100)".
-            if (albumname.length() > 7) {
+            // A name longer than 7 characters is cut to its first 7; the count always follows.
+            // Example: "Holiday2019" with 4 items is shown as "Holiday (4)", "Birds" as "Birds (2)".
+            if (album.getName().length() > 7) {
                 albumname = albumname.substring(0, 7) + " (" + String.valueOf(album.getCount()) + ")";
             } else {
                 albumname = album.getName() + " (" + String.valueOf(album.getCount()) + ")";

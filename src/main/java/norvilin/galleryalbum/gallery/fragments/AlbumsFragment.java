@@ -111,6 +111,9 @@ public class AlbumsFragment extends Fragment {
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
+        // The field items in the order of the SortingMode values.
+        int[] fieldItems = {R.id.name_sort_mode, R.id.date_taken_sort_mode, R.id.size_sort_mode, R.id.numeric_sort_mode};
+        menu.findItem(fieldItems[adapter.getSortField().getValue()]).setChecked(true);
         menu.findItem(R.id.ascending_sort_order).setChecked(adapter.getSortOrder() == SortingOrder.ASCENDING);
     }
 
