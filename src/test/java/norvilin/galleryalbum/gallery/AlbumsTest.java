@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,13 +48,15 @@ import unnamed.SortingOrder;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AlbumsTest {
+    public ActivityController<MainActivity> controller;
     public MainActivity main;
 
     @Before
     public void open() throws Exception {
         Fixtures.device();
         Fixtures.albums();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         Fixtures.waitFor(() -> adapter().getItemCount() == 2);
     }
 
@@ -113,6 +117,55 @@ public class AlbumsTest {
         main.onBackPressed();
         assertEquals(0, adapter().getSelectedCount());
         assertFalse(ShadowDialog.getLatestDialog() instanceof ExitDialog);
+    }
+
+    @Test
+    public void selectionFollowsRowsMovedByAnInsertAndRemovalReachesTheSearch() {
+        row(0);
+        adapter().insertAlbum(new Album(Fixtures.storage("Pictures/Beach").getPath(), "Beach"));
+        row(0);
+        ((AlbumsAdapter.ViewHolder) StartTest.albumList(main).findViewHolderForAdapterPosition(2)).card.performLongClick();
+        row(0);
+        AlbumsAdapter.ViewHolder travel = (AlbumsAdapter.ViewHolder) StartTest.albumList(main).findViewHolderForAdapterPosition(2);
+        assertEquals("Travel (2)", travel.name.getText().toString());
+        assertEquals(View.VISIBLE, travel.relativelayout_bgselection.getVisibility());
+
+        adapter().removeSelected();
+        adapter().filter2("");
+        assertEquals(List.of("Beach", "Camera"), names());
+    }
+
+    @Test
+    public void recreatedScreenKeepsItsAlbumsAndDrawer() throws Exception {
+        controller.recreate();
+        main = controller.get();
+        Fixtures.waitFor(() -> adapter() != null && adapter().getItemCount() == 2);
+        drawerClick(R.id.ll_drawer_Setting);
+        assertEquals(SettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    public void rotate(int orientation) {
+        Configuration config = new Configuration(main.getResources().getConfiguration());
+        config.orientation = orientation;
+        controller.configurationChange(config);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void rotationMovesTheFabAsThePreferenceSays() {
+        PreferenceStore.put(main.getString(R.string.preference_show_fab), true);
+        main.updateTheme();
+        shadowOf(Looper.getMainLooper()).idle();
+        rotate(Configuration.ORIENTATION_LANDSCAPE);
+        rotate(Configuration.ORIENTATION_PORTRAIT);
+        assertTrue(main.fab.getTranslationY() > 0);
+        rotate(Configuration.ORIENTATION_LANDSCAPE);
+        assertEquals(0f, main.fab.getTranslationY(), 0f);
+        assertEquals(View.VISIBLE, main.fab.getVisibility());
+
+        PreferenceStore.put(main.getString(R.string.preference_show_fab), false);
+        rotate(Configuration.ORIENTATION_PORTRAIT);
+        assertEquals(View.GONE, main.fab.getVisibility());
     }
 
     @Test

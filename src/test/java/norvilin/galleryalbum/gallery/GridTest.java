@@ -205,19 +205,32 @@ public class GridTest {
         assertTrue(Fixtures.storage("Pictures/Kept/" + media.getName()).exists());
         assertEquals(5, AllPhotoActivity.mediaAdapter.getItemCount());
 
+        // The first name is taken in Kept, the second is not: the copy still fails.
         select(0);
+        Media second = select(1);
         menu(R.id.action_copy);
         chooseFolder("Pictures", "Kept");
         press((AlertDialog) ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_POSITIVE);
         assertEquals(grid.getString(R.string.copy_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(Fixtures.storage("Pictures/Kept/" + second.getName()).exists());
+
+        // Into Kept only the third moves: the move fails and the other two stay selected.
+        Media third = select(2);
+        menu(R.id.action_move);
+        chooseFolder("Pictures", "Kept");
+        press((AlertDialog) ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_POSITIVE);
+        assertEquals(grid.getString(R.string.copy_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(Fixtures.storage("Pictures/Kept/" + third.getName()).exists());
+        assertEquals(4, AllPhotoActivity.mediaAdapter.getItemCount());
+        assertEquals(2, AllPhotoActivity.mediaAdapter.getSelectedCount());
 
         menu(R.id.action_move);
         chooseFolder("Pictures", "Travel");
         press((AlertDialog) ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_POSITIVE);
         assertEquals("Successfully move your file", ShadowToast.getTextOfLatestToast());
         assertFalse(Fixtures.storage("DCIM/Camera/" + media.getName()).exists());
-        assertEquals(3, storeRows("Travel"));
-        assertEquals(4, AllPhotoActivity.mediaAdapter.getItemCount());
+        assertEquals(4, storeRows("Travel"));
+        assertEquals(2, AllPhotoActivity.mediaAdapter.getItemCount());
     }
 
     public void rename(String name) {
@@ -288,6 +301,22 @@ public class GridTest {
         press(ask, AlertDialog.BUTTON_POSITIVE);
         assertEquals(grid.getString(R.string.wrong_password), ShadowToast.getTextOfLatestToast());
         assertTrue(new File(media.getPath()).exists());
+    }
+
+    @Test
+    public void filesThatCannotBeDeletedGoToTheServiceOnce() throws Exception {
+        // A folder with something in it stands where each of the two pictures was.
+        for (Media media : new Media[]{select(0), select(1)}) {
+            new File(media.getPath()).delete();
+            new File(media.getPath(), "kept").mkdirs();
+        }
+        menu(R.id.delete);
+        press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+        Fixtures.waitFor(() -> AllPhotoActivity.mediaAdapter.getSelectedCount() == 0);
+        int services = 0;
+        for (Intent started; (started = shadowOf(grid).getNextStartedService()) != null; )
+            if (started.getComponent().getClassName().equals(DeleteService.class.getName())) services++;
+        assertEquals(1, services);
     }
 
     @Test

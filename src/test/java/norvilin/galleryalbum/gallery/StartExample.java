@@ -3,6 +3,7 @@ package norvilin.galleryalbum.gallery;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the app as the launcher does, on sample pictures, and saves a PNG of each screen it
@@ -36,6 +38,9 @@ public class StartExample {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         show(splash, "start-splash");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        // The first launch asks for a rating; "Later" goes on to the albums.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         Fixtures.waitFor(() -> main.albumsFragment.adapter.getItemCount() == 2);

@@ -525,11 +525,11 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
                     dialog.setOnFolderSelectedListener(new FolderChooserDialog.OnFolderSelectedListener() {
                         @Override
                         public void onFolderSelected(String folderPath) {
-                            boolean b = false;
-                            // Each selected item is copied to the chosen folder. Success clears
-                            // the selection and marks the data as changed.
+                            boolean b = true;
+                            // Each selected item is copied to the chosen folder. Only when every
+                            // copy succeeds is the selection cleared and the data marked as changed.
                             for (Media m : mediaAdapter.getSelected()) {
-                                b = MediaHelper.copyMedia(getApplicationContext(), m, folderPath);
+                                b &= MediaHelper.copyMedia(getApplicationContext(), m, folderPath);
                             }
 
                             if (!b) {
@@ -558,12 +558,12 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
                     dialog.setOnFolderSelectedListener(new FolderChooserDialog.OnFolderSelectedListener() {
                         @Override
                         public void onFolderSelected(String folderPath) {
-                            boolean b = false;
+                            boolean b = true;
                             // Each selected item is moved to the chosen folder and leaves the grid,
                             // as deleted ones do. The result is handled the same way as copy.
                             for (Media m : mediaAdapter.getSelected()) {
-                                b = MediaHelper.moveMedia(getApplicationContext(), m, folderPath);
-                                if (b) mediaAdapter.remove(m);
+                                if (MediaHelper.moveMedia(getApplicationContext(), m, folderPath)) mediaAdapter.remove(m);
+                                else b = false;
                             }
 
                             if (!b) {
@@ -1135,7 +1135,7 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
                         } else {
                             // When a direct delete fails, the whole list goes to the delete
                             // service on the UI thread, unless a permission request is already
-                            // pending.
+                            // pending. The service takes the rest, so the loop ends here.
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1145,6 +1145,7 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
 
                                 }
                             });
+                            return null;
                         }
                     }
                     // The loop stops at the first item once a permission request is pending, so no

@@ -38,6 +38,7 @@ import norvilin.galleryalbum.gallery.data.Media;
 import norvilin.galleryalbum.gallery.fragments.AlbumsFragment;
 import norvilin.galleryalbum.gallery.util.LegacyCompatFileProvider;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -45,6 +46,7 @@ import org.gs.customlist.module.apimaster.CustomNotification;
 import org.gs.customlist.module.apimaster.PrivacyPolicyFragment;
 import org.horaapps.liz.ui.ThemedIcon;
 
+import unnamed.AlbumPrefs;
 import unnamed.NetworkChecker;
 import unnamed.AdConfig;
 import unnamed.AdHelper;
@@ -412,9 +414,8 @@ public class MainActivity extends ThemedActivity {
             @Override
             public void onClick(View view) {
 
-                // The mail intent is sent only if the checked package is installed; even then,
-                // nothing happens when no activity resolves the intent.
-                if (checkPackageInstalled(MainActivity.this, "com.google.android.gm")) {
+                // The mail intent is sent only when some app takes mailto: links.
+                if (new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")).resolveActivity(getPackageManager()) != null) {
                     Intent intent = new Intent(Intent.ACTION_SENDTO);
                     intent.setData(Uri.parse("mailto:"));
                     intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@support.example"});
@@ -513,14 +514,16 @@ public class MainActivity extends ThemedActivity {
 
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        // For any orientation value other than 2, the fab is also moved down by twice its height.
-        // A 56 px fab moves 112 px.
+        // The fab shows as the preference says. For any orientation value other than 2, it is
+        // also moved down by twice its height (a 56 px fab moves 112 px); landscape moves it back.
+        int fabVisibility = PreferenceStore.get(getString(R.string.preference_show_fab), false) ? View.VISIBLE : View.GONE;
         if (configuration.orientation!= 2) {
-            fab.setVisibility(View.VISIBLE);
+            fab.setVisibility(fabVisibility);
             fab.animate().translationY((float) (fab.getHeight() * 2)).start();
             return;
         }
-        fab.setVisibility(View.VISIBLE);
+        fab.setVisibility(fabVisibility);
+        fab.animate().translationY(0).start();
     }
 
     @Override
@@ -529,16 +532,15 @@ public class MainActivity extends ThemedActivity {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         pickMode = getIntent().getBooleanExtra("pick_mode", false);
-        // A non-null bundle means the activity is being recreated. Everything below, including
-        // adding albumsFragment, runs only on first creation.
-        if (bundle != null) {
-            return;
-        }
 
         setupViews();
         try {
-            // No fragment transaction is committed once the activity is finishing.
-            if (!isFinishing()) {
+            // A non-null bundle means the activity is being recreated: the albums fragment is
+            // restored, not added again. No fragment transaction is committed once the activity
+            // is finishing.
+            if (bundle != null) {
+                albumsFragment = (AlbumsFragment) getSupportFragmentManager().findFragmentByTag("albums");
+            } else if (!isFinishing()) {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.add(R.id.content, albumsFragment, "albums");
                 transaction.addToBackStack((String) null);
@@ -549,6 +551,18 @@ public class MainActivity extends ThemedActivity {
 
         }
         setupDrawerItems();
+        // Everything below runs only on first creation.
+        if (bundle != null) {
+            return;
+        }
+
+        // An album shortcut opens its album over the albums screen.
+        String albumPath = getIntent().getStringExtra("albumPath");
+        if (albumPath != null) {
+            Album album = new Album(albumPath, new File(albumPath).getName());
+            AlbumPrefs.getInstance(this).load(album);
+            openAlbum(album);
+        }
 
         // Startup order of the delayed work: app registration at 1 s, ad loading and the startup
         // ad at 2 s, the notification service at 3 s. The startup ad is scheduled even when ads

@@ -43,6 +43,11 @@ public class SplashScreen extends ThemedActivity {
 
     public boolean pickMode = false;
 
+    /**
+     * The rate prompt while it shows; MainActivity waits until it is answered.
+     */
+    public PromptDialog promptDialog;
+
     @Override
     public void setStatusBarColor() {
 
@@ -143,7 +148,7 @@ findViewById(R.id.Splah_Bg).setBackgroundColor(getBackgroundColor());
                         PromptChecker promptChecker = new PromptChecker(SplashScreen.this);
 
                         if (promptChecker.shouldPrompt()) {
-                            PromptDialog promptDialog = new PromptDialog(SplashScreen.this);
+                            promptDialog = new PromptDialog(SplashScreen.this);
 
                             promptDialog.show();
                         } else {
@@ -152,7 +157,7 @@ findViewById(R.id.Splah_Bg).setBackgroundColor(getBackgroundColor());
 
                             if (!done) {
 
-                                PromptDialog promptDialog = new PromptDialog(SplashScreen.this);
+                                promptDialog = new PromptDialog(SplashScreen.this);
 
                                 promptDialog.show();
                             }
@@ -172,6 +177,8 @@ findViewById(R.id.Splah_Bg).setBackgroundColor(getBackgroundColor());
 
 
         Intent intent = new Intent(SplashScreen.this, MainActivity.class);
+        // An album shortcut's path goes on to MainActivity, which opens that album.
+        intent.putExtra("albumPath", getIntent().getStringExtra("albumPath"));
         if (pickMode) {
             intent.putExtra("pick_mode", pickMode);
             // Request code 44 must match the check in onActivityResult, which passes
@@ -188,9 +195,14 @@ findViewById(R.id.Splah_Bg).setBackgroundColor(getBackgroundColor());
 
             // The 1600 ms wait gives the interstitial time to load. MainActivity is started and
             // this activity finished before the ad is shown, and only when isLoaded() returns true.
+            // A rate prompt still showing is answered first, so finishing does not close it.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (promptDialog != null && promptDialog.isShowing()) {
+                        promptDialog.setOnDismissListener(dialog -> run());
+                        return;
+                    }
                     startActivity(intent);
                     finish();
 
@@ -254,21 +266,17 @@ findViewById(R.id.Splah_Bg).setBackgroundColor(getBackgroundColor());
             setNavBarColor();
 
             // Pick mode is on only for GET_CONTENT or PICK launches.
-            pickMode = getIntent().getAction().equals(Intent.ACTION_GET_CONTENT) || getIntent().getAction().equals(Intent.ACTION_PICK);
+            pickMode = Intent.ACTION_GET_CONTENT.equals(getIntent().getAction()) || Intent.ACTION_PICK.equals(getIntent().getAction());
 
 
             if (PermissionUtils.hasStoragePermission(this)) {
-                if (getIntent().getAction().equals("org.horaapps.leafpic.OPEN_ALBUM")) {
+                if ("org.horaapps.leafpic.OPEN_ALBUM".equals(getIntent().getAction())) {
                     Bundle extras = getIntent().getExtras();
                     String path = null;
-                    // The "Album not found" toast appears only when the intent carries no extras
-                    // at all.
-                    if (extras != null) {
-                        path = extras.getString("albumPath");
-                        if (path != null) {
-                            File albumFile = new File(path);
-                            openMainActivity();
-                        }
+                    // The "Album not found" toast appears when the intent carries no album path.
+                    if (extras != null && (path = extras.getString("albumPath")) != null) {
+                        File albumFile = new File(path);
+                        openMainActivity();
                     } else {
                         MiscUtils.showToast(getApplicationContext(), "Album not found");
                     }

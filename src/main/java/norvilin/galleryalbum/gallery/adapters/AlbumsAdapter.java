@@ -159,13 +159,16 @@ public class AlbumsAdapter extends BaseRecyclerAdapter<AlbumsAdapter.ViewHolder>
     }
 
     /**
-     * Only the visible list loses the selected albums; allAlbums still holds them.
+     * Both the visible list and allAlbums lose the selected albums.
      */
     public void removeSelected() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             albums.removeIf(Album::isSelected);
+            allAlbums.removeIf(Album::isSelected);
         } else {
             for (Iterator<Album> iterator = albums.iterator(); iterator.hasNext(); )
+                if (iterator.next().isSelected()) iterator.remove();
+            for (Iterator<Album> iterator = allAlbums.iterator(); iterator.hasNext(); )
                 if (iterator.next().isSelected()) iterator.remove();
         }
         selectedCount = 0;
@@ -303,11 +306,11 @@ public class AlbumsAdapter extends BaseRecyclerAdapter<AlbumsAdapter.ViewHolder>
 
 
         // While anything is selected, a tap toggles selection; otherwise it reports a plain click.
-        // position is the one captured at bind time.
+        // The row is refreshed at its current position, which inserts may have moved.
         holder.card.setOnClickListener(view -> {
             if (hasSelection()) {
                 adjustSelectedCount(album.toggleSelected());
-                notifyItemChanged(position);
+                notifyItemChanged(holder.getAdapterPosition());
                 selectionSubject.onNext(album);
             } else {
                 clickSubject.onNext(album);
@@ -317,7 +320,7 @@ public class AlbumsAdapter extends BaseRecyclerAdapter<AlbumsAdapter.ViewHolder>
         // A long press always toggles, which is how selection mode starts from nothing selected.
         holder.card.setOnLongClickListener(view -> {
             adjustSelectedCount(album.toggleSelected());
-            notifyItemChanged(position);
+            notifyItemChanged(holder.getAdapterPosition());
             selectionSubject.onNext(album);
             return true;
         });
