@@ -76,6 +76,8 @@ public class ThemeDialogs extends ThemeDialogBase {
         builder.setNegativeButton(getActivity().getString(R.string.cancel).toUpperCase(), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                // As with OK, the dismiss listener is cleared so that onCancel comes once.
+                ((AlertDialog) dialog).setOnDismissListener(null);
                 dialog.cancel();
                 callback.onCancel();
             }

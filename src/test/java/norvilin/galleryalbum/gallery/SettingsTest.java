@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.BaseTheme;
 import unnamed.PasswordSecurity;
 import unnamed.PreferenceStore;
+import unnamed.ThemeDialogs;
 import uz.shift.colorpicker.LineColorPicker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +86,23 @@ public class SettingsTest {
         pick(R.id.ll_primary_color, 0xFF81C784, AlertDialog.BUTTON_NEGATIVE);
         assertEquals(0xFF2E7D32, PreferenceStore.get(key, 0));
         assertEquals(0xFF2E7D32, background(settings.toolbar));
+
+        // Cancel tells the caller once.
+        int[] cancels = {0};
+        new ThemeDialogs(settings).showColorPicker(R.string.cancel, new ThemeDialogs.ColorPickCallback() {
+            public void onCancel() {
+                cancels[0]++;
+            }
+
+            public void onColorPreview(int color) {
+            }
+
+            public void onColorConfirmed(int color) {
+            }
+        }, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, cancels[0]);
     }
 
     @Test

@@ -138,5 +138,7 @@ public class SimilarTest {
         assertNotEquals(Typeface.DEFAULT, screen.scanButton.getTypeface());
         screen.photoCountView.setText("<b>12</b>");
         assertEquals("12", screen.photoCountView.getText().toString());
+        screen.photoCountView.setText(null);
+        assertEquals("", screen.photoCountView.getText().toString());
     }
 }

@@ -3,6 +3,7 @@ package norvilin.galleryalbum.gallery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppConstants;
 import unnamed.MediaLoader;
@@ -126,6 +129,16 @@ public class ViewerEditorTest {
     }
 
     @Test
+    public void pictureThatCannotBeReadIsNotReportedAsSaved() throws Exception {
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class,
+                new Intent().putExtra(AppConstants.EXTRA_IMAGE_PATH, picture.getPath())).setup().get();
+        shadowOf(editor).clickMenuItem(R.id.menu_done);
+        Fixtures.waitFor(() -> "Image could not be saved".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(editor.isFinishing());
+    }
+
+    @Test
     public void cancelAndBackRestoreTheAppliedValues() throws Exception {
         EditorActivity editor = editor();
         editor.new ControlClickListener().onItemClick(null, 2);
@@ -151,6 +164,12 @@ public class ViewerEditorTest {
 
     @Test
     public void cropWithAFixedRatioComesBackToTheEditor() throws Exception {
+        // A tap on flip before the picture has loaded changes nothing.
+        CropActivity loading = Robolectric.buildActivity(CropActivity.class, new Intent().putExtra(AppConstants.EXTRA_IMAGE_PATH,
+                Fixtures.picture("DCIM/Camera/b.jpg", Color.BLUE, 20, 20).getPath())).create().get();
+        loading.flipLayout.performClick();
+        assertNull(loading.croppedBitmap);
+
         EditorActivity editor = editor();
         editor.new ControlClickListener().onItemClick(null, 1);
         ShadowActivity.IntentForResult crop = shadowOf(editor).getNextStartedActivityForResult();

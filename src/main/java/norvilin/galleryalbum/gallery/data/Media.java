@@ -124,11 +124,12 @@ public class Media implements CursorHandler, Parcelable {
     }
 
     /**
-     * Two Media are equal when their paths match. Selection, orientation and URI are ignored.
+     * Two Media are equal when their paths match. Selection, orientation and URI are ignored. A
+     * Media without a path (built from a Uri) equals only itself.
      */
     @Override
     public boolean equals(Object o) {
-        if (o instanceof Media)
+        if (o instanceof Media && getPath() != null)
             return getPath().equals(((Media) o).getPath());
         return super.equals(o);
     }
@@ -148,6 +149,7 @@ public class Media implements CursorHandler, Parcelable {
     public Bitmap getBitmap() {
         BitmapFactory.Options bfo = new BitmapFactory.Options();
         Bitmap orig = BitmapFactory.decodeFile(path, bfo);
+        if (orig == null) return null;
         return Bitmap.createScaledBitmap(orig, orig.getWidth(), orig.getHeight(), true);
     }
 

@@ -188,6 +188,8 @@ public class CropActivity extends AppCompatActivity implements EditorScreen, Cro
     public class FlipClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
+            // Until the image has loaded there is nothing to flip.
+            if (croppedBitmap == null) return;
             croppedBitmap = flipHorizontal(croppedBitmap);
             cropView.setImageBitmap(croppedBitmap);
         }

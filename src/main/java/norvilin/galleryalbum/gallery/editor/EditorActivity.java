@@ -170,12 +170,14 @@ public class EditorActivity extends AppCompatActivity implements FilterAdapter.O
     }
 
     /**
-     * Writes the rendered image as a new JPEG, then reports success and closes the editor.
+     * Writes the rendered image as a new JPEG, then reports success and closes the editor. When
+     * the write fails, the editor says so and stays open with the edit.
      */
     public class SaveImageTask extends AsyncTask<Void, Void, Void> {
         public Bitmap bitmap;
         public ProgressDialog progressDialog;
         public File outputFile;
+        public boolean saved;
 
         @Override
         public Void doInBackground(Void... voidArr) {
@@ -183,10 +185,11 @@ public class EditorActivity extends AppCompatActivity implements FilterAdapter.O
                 // Every save writes a new file named IMG_ plus a timestamp and .jpg in the save
                 // directory, at JPEG quality 100.
                 this.outputFile = new File(SaveUtils.getSaveDirectory(), "IMG_" + SaveUtils.getTimeStamp() + ".jpg");
-                OutputStream fileOutputStream = new FileOutputStream(this.outputFile);
-                this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                fileOutputStream.close();
+                try (OutputStream fileOutputStream = new FileOutputStream(this.outputFile)) {
+                    this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                }
                 SaveUtils.scanFile(EditorActivity.this.activity, this.outputFile);
+                this.saved = true;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (Exception e2) {
@@ -218,6 +221,10 @@ public class EditorActivity extends AppCompatActivity implements FilterAdapter.O
                 // finishing.
                 if (!(this.progressDialog == null || EditorActivity.this.isFinishing() || !this.progressDialog.isShowing())) {
                     this.progressDialog.dismiss();
+                }
+                if (!this.saved) {
+                    Toast.makeText(EditorActivity.this.activity, "Image could not be saved", 0).show();
+                    return;
                 }
                 // Tells AllPhotoActivity that the photo set has changed.
                 AllPhotoActivity.dataChanged = true;

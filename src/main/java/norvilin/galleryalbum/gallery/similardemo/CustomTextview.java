@@ -37,7 +37,8 @@ public class CustomTextview extends TextView {
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
         // toString drops any spans already on the passed text. Only HTML markup styles the result.
-        super.setText(Html.fromHtml(text.toString()), type);
+        // Null text clears the view, as on a plain text view.
+        super.setText(Html.fromHtml(text == null ? "" : text.toString()), type);
     }
 
     public CustomTextview(Context context, AttributeSet attrs, int defStyle) {

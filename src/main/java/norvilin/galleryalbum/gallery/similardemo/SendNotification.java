@@ -71,7 +71,8 @@ public class SendNotification extends Service {
             stopForeground(1);
         }
         showNotification();
-        // If killed, the service is not recreated.
+        // Its one notification posted, the service ends. If killed, it is not recreated.
+        stopSelf();
         return START_NOT_STICKY;
     }
 

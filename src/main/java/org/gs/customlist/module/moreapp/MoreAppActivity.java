@@ -179,6 +179,8 @@ public class MoreAppActivity extends AppCompatActivity {
             } catch (Exception e) {
                 System.out.println("=>>GsonError:=>" + e.getMessage());
                 e.printStackTrace();
+                // An answer that can't be read leaves the message, not a blank screen.
+                MoreAppActivity.this.messageView.setVisibility(0);
             }
         }
 
@@ -188,6 +190,8 @@ public class MoreAppActivity extends AppCompatActivity {
                 if (this.progressDialog != null && !MoreAppActivity.this.isFinishing() && this.progressDialog.isShowing()) {
                     this.progressDialog.dismiss();
                 }
+                // A failed request leaves the message, not a blank screen.
+                MoreAppActivity.this.messageView.setVisibility(0);
             } catch (Exception unused) {
             }
         }
