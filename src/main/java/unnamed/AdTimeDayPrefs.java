@@ -38,7 +38,7 @@ public class AdTimeDayPrefs {
 
     }
 
-    public static String getString2(Context ctx, String key){
+    public static String getString(Context ctx, String key){
 
         SharedPreferences sp = ctx.getSharedPreferences("Adtimeday", Context.MODE_PRIVATE);
 
@@ -49,7 +49,7 @@ public class AdTimeDayPrefs {
     }
 
 
-    public static boolean getBoolean2(Context ctx, String key){
+    public static boolean getBoolean(Context ctx, String key){
 
         SharedPreferences sp = ctx.getSharedPreferences("Adtimeday", Context.MODE_PRIVATE);
 
@@ -58,7 +58,7 @@ public class AdTimeDayPrefs {
 
 
     }
-    public static int getInt2(Context ctx, String key, int value){
+    public static int getInt(Context ctx, String key, int value){
 
         SharedPreferences sp = ctx.getSharedPreferences("Adtimeday", Context.MODE_PRIVATE);
 

@@ -13,6 +13,6 @@ public class BannerSettings {
     }
 
     public boolean isEnabled() {
-        return AdTimeDayPrefs.getString2(context, AdPrefKeys.BANNER_AD_UNIT) != null;
+        return AdTimeDayPrefs.getString(context, AdPrefKeys.BANNER_AD_UNIT) != null;
     }
 }

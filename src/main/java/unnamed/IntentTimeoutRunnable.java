@@ -12,19 +12,13 @@ public final class IntentTimeoutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ServiceCallback gmsRpc = this.service;
-        Intent intent = this.intent;
-        String action = intent.getAction();
-        // 61 is the length of the two fixed text parts (41 + 20); String.valueOf turns a null
-        // action into "null", so sizing never throws.
-        StringBuilder stringBuilder = new StringBuilder(61 + String.valueOf(action).length());
-        stringBuilder.append("Service took too long to process intent: ").append(action).append(" App may get closed.");
-        Log.w("FirebaseInstanceId", stringBuilder.toString());
-        gmsRpc.finish();
+        // A null action is written as "null".
+        Log.w("FirebaseInstanceId", "Service took too long to process intent: " + intent.getAction() + " App may get closed.");
+        service.finish();
     }
 
-    public IntentTimeoutRunnable(ServiceCallback gmsRpc, Intent intent) {
-        this.service = gmsRpc;
+    public IntentTimeoutRunnable(ServiceCallback service, Intent intent) {
+        this.service = service;
         this.intent = intent;
     }
 }

@@ -13,6 +13,6 @@ public class InterstitialSettings {
     }
 
     public boolean isEnabled() {
-        return AdTimeDayPrefs.getString2(context, AppConstants.INTERSTITIAL_ID_KEY) != null;
+        return AdTimeDayPrefs.getString(context, AppConstants.INTERSTITIAL_ID_KEY) != null;
     }
 }

@@ -11,7 +11,7 @@ import norvilin.galleryalbum.gallery.App;
 public class PreferenceStore {
 
     public static SharedPreferences prefs() {
-        return PreferenceManager.getDefaultSharedPreferences(App.c());
+        return PreferenceManager.getDefaultSharedPreferences(App.getInstance());
     }
 
     public static boolean get(String key, boolean defValue) {

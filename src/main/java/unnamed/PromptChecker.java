@@ -11,11 +11,11 @@ public class PromptChecker {
 
     public PromptChecker(Context context) {
         this.context = context;
-        AdTimeDayPrefs.putInt(context, AppConstants.LAUNCH_COUNT_KEY, AdTimeDayPrefs.getInt2(context, AppConstants.LAUNCH_COUNT_KEY, 0) + 1);
+        AdTimeDayPrefs.putInt(context, AppConstants.LAUNCH_COUNT_KEY, AdTimeDayPrefs.getInt(context, AppConstants.LAUNCH_COUNT_KEY, 0) + 1);
     }
 
     public boolean shouldPrompt() {
-        return AdTimeDayPrefs.getInt2(context, AppConstants.LAUNCH_COUNT_KEY, 0) >= LAUNCHES_BEFORE_PROMPT
-                && !AdTimeDayPrefs.getBoolean2(context, AppConstants.PROMPT_SHOWN_KEY);
+        return AdTimeDayPrefs.getInt(context, AppConstants.LAUNCH_COUNT_KEY, 0) >= LAUNCHES_BEFORE_PROMPT
+                && !AdTimeDayPrefs.getBoolean(context, AppConstants.PROMPT_SHOWN_KEY);
     }
 }

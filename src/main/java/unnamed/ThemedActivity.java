@@ -73,8 +73,8 @@ public class ThemedActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(view -> finish());
     }
 
-    public void setPlaceholderVisible(boolean z) {
-        findViewById(R.id.nothing_to_show_placeholder).setVisibility(z ? View.VISIBLE : View.GONE);
+    public void setPlaceholderVisible(boolean visible) {
+        findViewById(R.id.nothing_to_show_placeholder).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -85,8 +85,8 @@ public class ThemedActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(onClickListener);
     }
 
-    public void setToolbarTitle(String str, IIcon iconResId) {
-        this.toolbar.setTitle((CharSequence) str);
+    public void setToolbarTitle(String title, IIcon iconResId) {
+        this.toolbar.setTitle(title);
         this.toolbar.setNavigationIcon(getToolbarIcon(iconResId));
     }
 

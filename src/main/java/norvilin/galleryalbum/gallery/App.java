@@ -14,7 +14,7 @@ public class App extends Application {
     /**
      * The running application.
      */
-    public static App c() {
+    public static App getInstance() {
         return instance;
     }
 }

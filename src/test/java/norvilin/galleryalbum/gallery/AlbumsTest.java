@@ -131,7 +131,7 @@ public class AlbumsTest {
         assertEquals(View.VISIBLE, travel.relativelayout_bgselection.getVisibility());
 
         adapter().removeSelected();
-        adapter().filter2("");
+        adapter().filter("");
         assertEquals(List.of("Beach", "Camera"), names());
     }
 

@@ -126,15 +126,15 @@ public class HelpersTest {
     @Test
     public void prefsRoundTripAndFallBackToTheirDefaults() {
         Application app = RuntimeEnvironment.getApplication();
-        assertNull(AdTimeDayPrefs.getString2(app, "name"));
-        assertFalse(AdTimeDayPrefs.getBoolean2(app, "flag"));
-        assertEquals(7, AdTimeDayPrefs.getInt2(app, "count", 7));
+        assertNull(AdTimeDayPrefs.getString(app, "name"));
+        assertFalse(AdTimeDayPrefs.getBoolean(app, "flag"));
+        assertEquals(7, AdTimeDayPrefs.getInt(app, "count", 7));
         AdTimeDayPrefs.putString(app, "name", "gallery");
         AdTimeDayPrefs.putBoolean(app, "flag", true);
         AdTimeDayPrefs.putInt(app, "count", 3);
-        assertEquals("gallery", AdTimeDayPrefs.getString2(app, "name"));
-        assertTrue(AdTimeDayPrefs.getBoolean2(app, "flag"));
-        assertEquals(3, AdTimeDayPrefs.getInt2(app, "count", 7));
+        assertEquals("gallery", AdTimeDayPrefs.getString(app, "name"));
+        assertTrue(AdTimeDayPrefs.getBoolean(app, "flag"));
+        assertEquals(3, AdTimeDayPrefs.getInt(app, "count", 7));
     }
 
     @Test

@@ -115,7 +115,7 @@ public class MoreAppsAdsTest {
         }
         long prompts = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PromptDialog).count();
         assertEquals(1, prompts);
-        assertTrue(AdTimeDayPrefs.getBoolean2(app, AppConstants.PROMPT_SHOWN_KEY));
+        assertTrue(AdTimeDayPrefs.getBoolean(app, AppConstants.PROMPT_SHOWN_KEY));
     }
 
     @Test
@@ -156,6 +156,6 @@ public class MoreAppsAdsTest {
         AdTimeDayPrefs.putBoolean(app, AdConfig.SHOW_STARTUP_AD, true);
         main.showStartupAd();
         assertTrue(AdManager.getInstance().calls.contains("displayStartupAd"));
-        assertTrue(AdTimeDayPrefs.getBoolean2(app, AdConfig.SHOW_STARTUP_AD));
+        assertTrue(AdTimeDayPrefs.getBoolean(app, AdConfig.SHOW_STARTUP_AD));
     }
 }

@@ -183,14 +183,14 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
      * call is a random draw against the stored frequency.
      */
     public void maybeShowAd() {
-        if (!AdTimeDayPrefs.getBoolean2(getApplicationContext(), PrefKeys.REMOVE_ADS)) {
+        if (!AdTimeDayPrefs.getBoolean(getApplicationContext(), PrefKeys.REMOVE_ADS)) {
             InterstitialSettings interstitialSettings = new InterstitialSettings(getApplicationContext());
             if (interstitialSettings.isEnabled()) {
                 // In once-per-session mode the flag is set only when an ad is actually shown.
                 // Loads that fail or never display do not use up the session's ad.
-                if (AdTimeDayPrefs.getBoolean2(getApplicationContext(), AdConfig.SHOW_INTERSTITIAL_ONCE)) {
+                if (AdTimeDayPrefs.getBoolean(getApplicationContext(), AdConfig.SHOW_INTERSTITIAL_ONCE)) {
                     if (!AdConfig.interstitialShown) {
-                        int adFrequency = AdTimeDayPrefs.getInt2(getApplicationContext(), AdConfig.INTERSTITIAL_FREQUENCY, 1);
+                        int adFrequency = AdTimeDayPrefs.getInt(getApplicationContext(), AdConfig.INTERSTITIAL_FREQUENCY, 1);
                         Random random = new Random();
                         // nextInt(n) returns 0 with probability 1/n, so a frequency of 3 shows an
                         // ad on about one call in three. A stored frequency below 1 makes nextInt
@@ -220,7 +220,7 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
                     }
                 } else {
 
-                    int adFrequency = AdTimeDayPrefs.getInt2(getApplicationContext(), AdConfig.INTERSTITIAL_FREQUENCY, 1);
+                    int adFrequency = AdTimeDayPrefs.getInt(getApplicationContext(), AdConfig.INTERSTITIAL_FREQUENCY, 1);
                     Random random = new Random();
                     int n = random.nextInt(adFrequency);
                     if (n == 0) {
@@ -252,7 +252,7 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
 
     public void loadBanner() {
         try {
-            if (!AdTimeDayPrefs.getBoolean2(getApplicationContext(), PrefKeys.REMOVE_ADS)) {
+            if (!AdTimeDayPrefs.getBoolean(getApplicationContext(), PrefKeys.REMOVE_ADS)) {
                 BannerSettings bannerSettings = new BannerSettings(getApplicationContext());
                 if (bannerSettings.isEnabled()) {
                     // The banner is placed into the adView container, and any failure leaves the
@@ -1007,7 +1007,7 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
                 File fileToBeDeleted = new File(filePaths.get(0));
                 // A stored delete state of 0 or 1 skips the write check on the folder; any other
                 // value asks storageHelper about the parent folder of the first path only.
-                int state = AdTimeDayPrefs.getInt2(this, PrefKeys.DELETE_STATE, 0);
+                int state = AdTimeDayPrefs.getInt(this, PrefKeys.DELETE_STATE, 0);
                 int needsDocumentFile = 0;
                 if (state == 1 || state == 0) {
                     needsDocumentFile = 1;

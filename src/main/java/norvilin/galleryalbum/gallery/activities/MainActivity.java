@@ -110,18 +110,18 @@ public class MainActivity extends ThemedActivity {
     {
 
         // Nothing happens when ads are turned off in preferences or the device is offline.
-        if (!AdTimeDayPrefs.getBoolean2(getApplicationContext(), PrefKeys.REMOVE_ADS)&& new NetworkChecker(getApplicationContext()).isConnected())
+        if (!AdTimeDayPrefs.getBoolean(getApplicationContext(), PrefKeys.REMOVE_ADS)&& new NetworkChecker(getApplicationContext()).isConnected())
         {
             // the ad is shown with a chance of one in the stored frequency
             int index=1; boolean enabled=false;
             // In show-once mode, interstitialShown is a static flag set only by onAdShown below,
             // so after one ad is shown no further interstitial is tried for the rest of the
             // process.
-            if (AdTimeDayPrefs.getBoolean2(getApplicationContext(), AdConfig.SHOW_INTERSTITIAL_ONCE))
+            if (AdTimeDayPrefs.getBoolean(getApplicationContext(), AdConfig.SHOW_INTERSTITIAL_ONCE))
             {
                 if (!AdConfig.interstitialShown)
                 {
-                    index=AdTimeDayPrefs.getInt2(getApplicationContext(),AdConfig.INTERSTITIAL_FREQUENCY,index);
+                    index=AdTimeDayPrefs.getInt(getApplicationContext(),AdConfig.INTERSTITIAL_FREQUENCY,index);
                     if (new Random().nextInt(index)==0)
                         enabled=true;
                 }
@@ -129,7 +129,7 @@ public class MainActivity extends ThemedActivity {
 
 
 
-                index=AdTimeDayPrefs.getInt2(getApplicationContext(),AdConfig.INTERSTITIAL_FREQUENCY,index);
+                index=AdTimeDayPrefs.getInt(getApplicationContext(),AdConfig.INTERSTITIAL_FREQUENCY,index);
                 if (new Random().nextInt(index)==0)
                     enabled=true;
             }
@@ -167,7 +167,7 @@ public class MainActivity extends ThemedActivity {
 
                     if (!new NetworkChecker(getApplicationContext()).isConnected())
                         return;
-                    final String s= AdTimeDayPrefs.getString2(MainActivity.this, AdConfig.NOTIFICATION_ACTION);
+                    final String s= AdTimeDayPrefs.getString(MainActivity.this, AdConfig.NOTIFICATION_ACTION);
                     if(s!=null&&s.length()>0) {
 
                         CustomNotification mCustomNotification = new CustomNotification(MainActivity.this);
@@ -192,7 +192,7 @@ public class MainActivity extends ThemedActivity {
     public void showStartupAd()
     {
         try {
-            if (AdTimeDayPrefs.getBoolean2(this,AdConfig.SHOW_STARTUP_AD)) {
+            if (AdTimeDayPrefs.getBoolean(this,AdConfig.SHOW_STARTUP_AD)) {
                         StartupAdListener startupListener=new StartupAdListener() {
                                             @Override
                                             public void onAdLoaded() {
@@ -572,7 +572,7 @@ public class MainActivity extends ThemedActivity {
                 AdManager.getInstance().init(this, null, null);
                 AdManager.getInstance().loadStartupAd();
 
-                if (!AdTimeDayPrefs.getBoolean2(getApplicationContext(), PrefKeys.REMOVE_ADS)) {
+                if (!AdTimeDayPrefs.getBoolean(getApplicationContext(), PrefKeys.REMOVE_ADS)) {
 
                     loadAdsDelayed();
                     showDelayedAdPrompt();

@@ -89,15 +89,15 @@ findViewById(R.id.Splah_Bg).setBackgroundColor(getBackgroundColor());
         try {
             // When the AdConfig.PREF_KEY flag is set, no ad is built and interstitialAd stays
             // null.
-            if (!AdTimeDayPrefs.getBoolean2(getApplicationContext(), AdConfig.PREF_KEY)) {
+            if (!AdTimeDayPrefs.getBoolean(getApplicationContext(), AdConfig.PREF_KEY)) {
 
 
                 String idinterial = null;
                 try {
                     // The stored unit id wins. The string resource is used when none is stored or
                     // reading it throws. An empty id also skips loading.
-                    if (AdTimeDayPrefs.getString2(SplashScreen.this, AppConstants.INTERSTITIAL_ID_KEY) != null) {
-                        idinterial = AdTimeDayPrefs.getString2(SplashScreen.this, AppConstants.INTERSTITIAL_ID_KEY);
+                    if (AdTimeDayPrefs.getString(SplashScreen.this, AppConstants.INTERSTITIAL_ID_KEY) != null) {
+                        idinterial = AdTimeDayPrefs.getString(SplashScreen.this, AppConstants.INTERSTITIAL_ID_KEY);
                     } else {
                         idinterial = getResources().getString(R.string.google_interstrial);
                     }
@@ -153,7 +153,7 @@ findViewById(R.id.Splah_Bg).setBackgroundColor(getBackgroundColor());
                             promptDialog.show();
                         } else {
 
-                            boolean done = AdTimeDayPrefs.getBoolean2(getApplicationContext(), AppConstants.PROMPT_SHOWN_KEY);
+                            boolean done = AdTimeDayPrefs.getBoolean(getApplicationContext(), AppConstants.PROMPT_SHOWN_KEY);
 
                             if (!done) {
 
@@ -252,7 +252,7 @@ findViewById(R.id.Splah_Bg).setBackgroundColor(getBackgroundColor());
 
             // On first launch the default primary and accent colours are written once. The flag
             // then stops later launches from overwriting a colour the user picked.
-            boolean coloured = AdTimeDayPrefs.getBoolean2(getApplicationContext(), "setdeafulttheme");
+            boolean coloured = AdTimeDayPrefs.getBoolean(getApplicationContext(), "setdeafulttheme");
 
             if (!coloured) {
 

@@ -47,7 +47,7 @@ import unnamed.ViewMode;
 public class AlbumsAdapter extends BaseRecyclerAdapter<AlbumsAdapter.ViewHolder> {
 
     /**
-     * albums is the visible list and may be filtered; allAlbums is the full list that filter2
+     * albums is the visible list and may be filtered; allAlbums is the full list that filter
      * draws from. selectedCount must track how many entries in albums are selected.
      */
     public final PublishSubject<Album> clickSubject = PublishSubject.create();
@@ -253,8 +253,8 @@ public class AlbumsAdapter extends BaseRecyclerAdapter<AlbumsAdapter.ViewHolder>
     /**
      * true adds one and false removes one. Callers pass toggleSelected()'s result.
      */
-    public final void adjustSelectedCount(boolean type) {
-        selectedCount += (type) ? 1 : -1;
+    public final void adjustSelectedCount(boolean selected) {
+        selectedCount += selected ? 1 : -1;
     }
 
     @Override
@@ -341,7 +341,7 @@ public class AlbumsAdapter extends BaseRecyclerAdapter<AlbumsAdapter.ViewHolder>
 
     }
 
-    public void filter2(String text_filter) {
+    public void filter(String text_filter) {
         try {
 
             // A null filter throws before albums.clear(), so the list stays as it was. Empty text
@@ -351,10 +351,10 @@ public class AlbumsAdapter extends BaseRecyclerAdapter<AlbumsAdapter.ViewHolder>
             if (charText.length() == 0) {
                 albums.addAll(allAlbums);
             } else {
-                for (Album albums : allAlbums) {
+                for (Album album : allAlbums) {
 
-                    if (albums.getName().toLowerCase().contains(charText)) {
-                        this.albums.add(albums);
+                    if (album.getName().toLowerCase().contains(charText)) {
+                        this.albums.add(album);
                     }
                 }
             }

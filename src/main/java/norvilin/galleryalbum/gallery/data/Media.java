@@ -224,7 +224,7 @@ public class Media implements CursorHandler, Parcelable {
         Uri uri = null;
         if (path != null)
             uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
-                    FileProvider.getUriForFile(App.c(), App.c().getPackageName() + ".provider", new File(path)) :
+                    FileProvider.getUriForFile(App.getInstance(), App.getInstance().getPackageName() + ".provider", new File(path)) :
                     Uri.fromFile(new File(path));
         return uriString != null ? Uri.parse(uriString) : uri;
     }

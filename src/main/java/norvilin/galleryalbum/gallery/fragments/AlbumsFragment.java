@@ -103,7 +103,7 @@ public class AlbumsFragment extends Fragment {
 
             @Override
             public boolean onQueryTextChange(String text) {
-                adapter.filter2(text);
+                adapter.filter(text);
                 return true;
             }
         });

@@ -64,10 +64,10 @@ public class SimilartPhotoViewerActivity extends AppCompatActivity implements Sc
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!AdTimeDayPrefs.getBoolean2(getApplicationContext(), PrefKeys.REMOVE_ADS)) {
+                if (!AdTimeDayPrefs.getBoolean(getApplicationContext(), PrefKeys.REMOVE_ADS)) {
                     String adId = null;
-                    if (AdTimeDayPrefs.getString2(getApplicationContext(), AdPrefKeys.NATIVE_AD_UNIT) != null) {
-                        adId = AdTimeDayPrefs.getString2(getApplicationContext(), AdPrefKeys.NATIVE_AD_UNIT);
+                    if (AdTimeDayPrefs.getString(getApplicationContext(), AdPrefKeys.NATIVE_AD_UNIT) != null) {
+                        adId = AdTimeDayPrefs.getString(getApplicationContext(), AdPrefKeys.NATIVE_AD_UNIT);
                     }
                     if (adId != null && adId.length() > 0) {
                         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rlt_adlayout);
@@ -136,7 +136,7 @@ public class SimilartPhotoViewerActivity extends AppCompatActivity implements Sc
      */
     public void loadNativeAd(String AD_UNIT_ID, final RelativeLayout lin) {
         try {
-            if (AdTimeDayPrefs.getString2(getApplicationContext(), AdPrefKeys.NATIVE_AD_CHECK) != null) {
+            if (AdTimeDayPrefs.getString(getApplicationContext(), AdPrefKeys.NATIVE_AD_CHECK) != null) {
 
                 NativeAdLoader.Builder builder = new NativeAdLoader.Builder(getApplicationContext(), AD_UNIT_ID);
                 builder.setNativeAdListener(new NativeAdContent.OnNativeAdLoadedListener() {

@@ -83,7 +83,7 @@ public class MoreAppActivity extends AppCompatActivity {
             // Timeout is in milliseconds, so this allows 60 seconds.
             client.setTimeout(60000);
             // The settings server's address is a stored setting, so a run can point it elsewhere.
-            String url = AdTimeDayPrefs.getString2(this, AppConstants.SETTINGS_URL_KEY);
+            String url = AdTimeDayPrefs.getString(this, AppConstants.SETTINGS_URL_KEY);
             client.get(url != null ? url : "https://settings.example/common-ad-setting/ad_module.json", params, new MoreAppListHandler());
             return;
         }
@@ -100,7 +100,7 @@ public class MoreAppActivity extends AppCompatActivity {
             }.getType();
             // A missing or unparsable cache entry ends in an empty list, since any exception here
             // is swallowed.
-            storedApps = (ArrayList) gson.fromJson(AdTimeDayPrefs.getString2(getApplicationContext(), AppConstants.MORE_APPS_KEY), type);
+            storedApps = (ArrayList) gson.fromJson(AdTimeDayPrefs.getString(getApplicationContext(), AppConstants.MORE_APPS_KEY), type);
             if (storedApps != null && storedApps.size() > 0) {
                 for (int i = 0; i < storedApps.size(); i++) {
                     // Filtering again on read drops apps installed after the list was cached.
