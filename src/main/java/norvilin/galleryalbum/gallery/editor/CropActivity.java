@@ -96,8 +96,8 @@ public class CropActivity extends AppCompatActivity implements EditorScreen, Cro
 
         // The extras must carry the image path under AppConstants.EXTRA_IMAGE_PATH.
         Bundle bundle = getIntent().getExtras();
-        String str = bundle.getString(AppConstants.EXTRA_IMAGE_PATH);
-        sourceFile = new File(str);
+        String imagePath = bundle.getString(AppConstants.EXTRA_IMAGE_PATH);
+        sourceFile = new File(imagePath);
 
         // Any earlier result is cleared so that backing out leaves no stale bitmap for the caller.
         AppConstants.croppedBitmap = null;

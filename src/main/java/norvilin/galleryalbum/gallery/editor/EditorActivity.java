@@ -12,6 +12,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
@@ -114,12 +115,12 @@ public class EditorActivity extends AppCompatActivity implements FilterAdapter.O
     public class ControlClickListener implements RecyclerItemClickListener.OnItemClickListener {
 
         @Override
-        public void onItemClick(View view, int i) {
+        public void onItemClick(View view, int position) {
             // Positions follow FilterTools.getControls(): 0 filter, 1 crop, 2 brightness, 3
             // contrast, 4 blur, 5 saturation, 6 hue. Crop starts another activity and leaves
             // openedTool unchanged. Filter stores no progress, since closeTool's filter case does
             // not read it.
-            switch (i) {
+            switch (position) {
                 case 0:
                     EditorActivity.this.openedTool = 1;
                     EditorActivity.this.filterLayout.startAnimation(EditorActivity.this.slideUpAnimation);
@@ -192,8 +193,8 @@ public class EditorActivity extends AppCompatActivity implements FilterAdapter.O
                 this.saved = true;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             return null;
         }
@@ -208,7 +209,7 @@ public class EditorActivity extends AppCompatActivity implements FilterAdapter.O
                 // The bitmap is read on the UI thread before doInBackground, which only compresses
                 // and writes it.
                 this.bitmap = EditorActivity.this.gpuImageView.getGPUImage().getBitmapWithFilterApplied();
-            } catch (Exception unused) {
+            } catch (Exception e) {
             }
         }
 
@@ -223,16 +224,16 @@ public class EditorActivity extends AppCompatActivity implements FilterAdapter.O
                     this.progressDialog.dismiss();
                 }
                 if (!this.saved) {
-                    Toast.makeText(EditorActivity.this.activity, "Image could not be saved", 0).show();
+                    Toast.makeText(EditorActivity.this.activity, "Image could not be saved", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Tells AllPhotoActivity that the photo set has changed.
                 AllPhotoActivity.dataChanged = true;
-                Toast.makeText(EditorActivity.this.activity, "Image saved successfully in Gallery Album", 0).show();
+                Toast.makeText(EditorActivity.this.activity, "Image saved successfully in Gallery Album", Toast.LENGTH_SHORT).show();
                 // Returns RESULT_OK to the caller before closing the editor.
-                EditorActivity.this.setResult(-1);
+                EditorActivity.this.setResult(RESULT_OK);
                 EditorActivity.this.finish();
-            } catch (Exception unused) {
+            } catch (Exception e) {
             }
         }
     }
@@ -245,7 +246,7 @@ public class EditorActivity extends AppCompatActivity implements FilterAdapter.O
         this.gpuImageView = findViewById(R.id.gpuImageView);
         this.gpuImageView.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
         this.controlRecyclerView = (RecyclerView) findViewById(R.id.rvControl);
-        controlRecyclerView.setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
+        controlRecyclerView.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
         controlRecyclerView.setAdapter(new ControlAdapter(this.activity, FilterTools.getControls()));
         this.filterLayout = findViewById(R.id.filterLayout);
         this.brightnessLayout = findViewById(R.id.brightnessLayout);
@@ -256,7 +257,7 @@ public class EditorActivity extends AppCompatActivity implements FilterAdapter.O
         this.slideUpAnimation = AnimationUtils.loadAnimation(this.activity, R.anim.slide_up);
         this.slideDownAnimation = AnimationUtils.loadAnimation(this.activity, R.anim.slide_downeditor);
         this.filterRecyclerView = (RecyclerView) findViewById(R.id.recyclerViewFilter);
-        this.filterRecyclerView.setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
+        this.filterRecyclerView.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
         this.filterAdapter = new FilterAdapter(this.activity, FilterTools.getFilters());
         this.filterRecyclerView.setAdapter(this.filterAdapter);
         this.brightnessText = (TextView) findViewById(R.id.txtBrightness);
@@ -274,23 +275,21 @@ public class EditorActivity extends AppCompatActivity implements FilterAdapter.O
         this.blurSeekBar.setOnSeekBarChangeListener(this);
         this.saturationSeekBar.setOnSeekBarChangeListener(this);
         this.hueSeekBar.setOnSeekBarChangeListener(this);
-        this.preferences = getSharedPreferences(AppConstants.PREF_NAME, 0);
-        this.preferences.edit();
+        this.preferences = getSharedPreferences(AppConstants.PREF_NAME, MODE_PRIVATE);
     }
 
     public final void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setHomeAsUpIndicator((int) R.drawable.selector_btn_back);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.selector_btn_back);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         ((TextView) toolbar.findViewById(R.id.txtToolbarTitle)).setText("Editor");
     }
 
     // Hides the open tool layout, restores the saved progress and reapplies the saved filters
-    public final void closeTool(int i) {
-        LinearLayout linearLayout;
-        switch (i) {
+    public final void closeTool(int tool) {
+        switch (tool) {
             case 1:
                 // Puts the preset and the list selection back on the confirmed one, so a cancelled
                 // preview stays out of later chains.
@@ -306,12 +305,10 @@ public class EditorActivity extends AppCompatActivity implements FilterAdapter.O
                 // onProgressChanged, value = min + (max - min) * progress / 100. For brightness a
                 // progress of 50 gives -0.5 + 1.0 * 50 / 100 = 0.0, so savedProgress must hold
                 // this tool's progress.
-                this.savedValues[0] = (((this.maxValue - this.minValue) * ((float) this.savedProgress)) / 100.0f) + this.minValue;
+                this.savedValues[0] = (((this.maxValue - this.minValue) * this.savedProgress) / 100.0f) + this.minValue;
                 this.brightnessText.setText(String.valueOf(this.savedProgress));
                 this.brightnessLayout.startAnimation(this.slideDownAnimation);
-                linearLayout = this.brightnessLayout;
-                i = AppConstants.LAYOUT_HIDDEN;
-                linearLayout.setVisibility(i);
+                this.brightnessLayout.setVisibility(AppConstants.LAYOUT_HIDDEN);
                 // setProgress reports a changed progress to onProgressChanged, which rewrites
                 // editValues and lastProgress and pushes a chain built from edit values. The saved
                 // chain built below is set after it and is what stays on screen.
@@ -320,45 +317,37 @@ public class EditorActivity extends AppCompatActivity implements FilterAdapter.O
             case 3:
                 this.minValue = 0.4f;
                 this.maxValue = 2.0f;
-                this.savedValues[1] = (((this.maxValue - this.minValue) * ((float) this.savedProgress)) / 100.0f) + this.minValue;
+                this.savedValues[1] = (((this.maxValue - this.minValue) * this.savedProgress) / 100.0f) + this.minValue;
                 this.contrastText.setText(String.valueOf(this.savedProgress));
                 this.contrastLayout.startAnimation(this.slideDownAnimation);
-                linearLayout = this.contrastLayout;
-                i = AppConstants.LAYOUT_HIDDEN;
-                linearLayout.setVisibility(i);
+                this.contrastLayout.setVisibility(AppConstants.LAYOUT_HIDDEN);
                 this.contrastSeekBar.setProgress(this.savedProgress);
                 break;
             case 4:
                 this.minValue = 0.0f;
                 this.maxValue = 1.0f;
-                this.savedValues[2] = (((this.maxValue - this.minValue) * ((float) this.savedProgress)) / 100.0f) + this.minValue;
+                this.savedValues[2] = (((this.maxValue - this.minValue) * this.savedProgress) / 100.0f) + this.minValue;
                 this.blurText.setText(String.valueOf(this.savedProgress));
                 this.blurLayout.startAnimation(this.slideDownAnimation);
-                linearLayout = this.blurLayout;
-                i = AppConstants.LAYOUT_HIDDEN;
-                linearLayout.setVisibility(i);
+                this.blurLayout.setVisibility(AppConstants.LAYOUT_HIDDEN);
                 this.blurSeekBar.setProgress(this.savedProgress);
                 break;
             case 5:
                 this.minValue = 0.0f;
                 this.maxValue = 2.0f;
-                this.savedValues[3] = (((this.maxValue - this.minValue) * ((float) this.savedProgress)) / 100.0f) + this.minValue;
+                this.savedValues[3] = (((this.maxValue - this.minValue) * this.savedProgress) / 100.0f) + this.minValue;
                 this.saturationText.setText(String.valueOf(this.savedProgress));
                 this.saturationLayout.startAnimation(this.slideDownAnimation);
-                linearLayout = this.saturationLayout;
-                i = AppConstants.LAYOUT_HIDDEN;
-                linearLayout.setVisibility(i);
+                this.saturationLayout.setVisibility(AppConstants.LAYOUT_HIDDEN);
                 this.saturationSeekBar.setProgress(this.savedProgress);
                 break;
             case 6:
                 this.minValue = 0.0f;
                 this.maxValue = 360.0f;
-                this.savedValues[4] = (((this.maxValue - this.minValue) * ((float) this.savedProgress)) / 100.0f) + this.minValue;
+                this.savedValues[4] = (((this.maxValue - this.minValue) * this.savedProgress) / 100.0f) + this.minValue;
                 this.hueText.setText(String.valueOf(this.savedProgress));
                 this.hueLayout.startAnimation(this.slideDownAnimation);
-                linearLayout = this.hueLayout;
-                i = AppConstants.LAYOUT_HIDDEN;
-                linearLayout.setVisibility(i);
+                this.hueLayout.setVisibility(AppConstants.LAYOUT_HIDDEN);
                 this.hueSeekBar.setProgress(this.savedProgress);
                 break;
         }
@@ -377,21 +366,21 @@ public class EditorActivity extends AppCompatActivity implements FilterAdapter.O
     }
 
     // Visibilities for filter, brightness, contrast, blur, saturation and hue layouts
-    public final void setLayoutVisibility(int i, int i1, int i2, int i3, int i4, int i5) {
-        this.filterLayout.setVisibility(i);
-        this.brightnessLayout.setVisibility(i1);
-        this.contrastLayout.setVisibility(i2);
-        this.blurLayout.setVisibility(i3);
-        this.saturationLayout.setVisibility(i4);
-        this.hueLayout.setVisibility(i5);
+    public final void setLayoutVisibility(int filter, int brightness, int contrast, int blur, int saturation, int hue) {
+        this.filterLayout.setVisibility(filter);
+        this.brightnessLayout.setVisibility(brightness);
+        this.contrastLayout.setVisibility(contrast);
+        this.blurLayout.setVisibility(blur);
+        this.saturationLayout.setVisibility(saturation);
+        this.hueLayout.setVisibility(hue);
     }
 
     @Override
-    public void onFilterSelected(int i) {
+    public void onFilterSelected(int filter) {
         // Shows the preset alone as a preview, without the adjustment chain. It is kept apart from
         // savedFilter so that cancelling can drop it.
-        this.gpuImageView.setFilter(FilterTools.createFilter(this.activity, i));
-        this.selectedFilter = i;
+        this.gpuImageView.setFilter(FilterTools.createFilter(this.activity, filter));
+        this.selectedFilter = filter;
     }
 
     public void closeLayout(View view) {
@@ -404,12 +393,12 @@ public class EditorActivity extends AppCompatActivity implements FilterAdapter.O
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (i2 == -1) {
-            // The image is replaced only on RESULT_OK (-1) from the crop screen with a bitmap in
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (resultCode == RESULT_OK) {
+            // The image is replaced only on RESULT_OK from the crop screen with a bitmap in
             // AppConstants.croppedBitmap. The confirmed chain is then applied again, so earlier
             // confirmed adjustments carry over to the cropped image.
-            if (i == 258 && AppConstants.croppedBitmap != null) {
+            if (requestCode == 258 && AppConstants.croppedBitmap != null) {
                 this.gpuImageView.getGPUImage().deleteImage();
                 this.gpuImageView.setImage(AppConstants.croppedBitmap);
                 List<GPUImageFilter> linkedList = new LinkedList<>();
@@ -421,7 +410,7 @@ public class EditorActivity extends AppCompatActivity implements FilterAdapter.O
                 linkedList.add(new GPUImageHueFilter(this.savedValues[4]));
                 this.gpuImageView.setFilter(new GPUImageFilterGroup(linkedList));
             }
-            super.onActivityResult(i, i2, intent);
+            super.onActivityResult(requestCode, resultCode, intent);
         }
     }
 
@@ -440,16 +429,15 @@ public class EditorActivity extends AppCompatActivity implements FilterAdapter.O
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_editor);
+        setContentView(R.layout.activity_editor);
         try {
             Window window = this.activity.getWindow();
-            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS and 67108864 is
-            // FLAG_TRANSLUCENT_STATUS. The first must be set and the second cleared for
+            // The system bar backgrounds must be drawn and translucent status cleared for
             // setStatusBarColor to take effect.
-            window.addFlags(Integer.MIN_VALUE);
-            window.clearFlags(67108864);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             // setStatusBarColor exists only from API 21 on.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.setStatusBarColor(ContextCompat.getColor(this.activity, R.color.black));
             }
             // The starting intent must carry EXTRA_IMAGE_PATH.
@@ -457,24 +445,19 @@ public class EditorActivity extends AppCompatActivity implements FilterAdapter.O
             setupToolbar();
             initViews();
             initControlClick();
-            float[] fArr = this.savedValues;
             // Starting values are brightness 0, contrast 1, blur 0, saturation 1 and hue 0. Both
             // arrays start equal, so cancelling before any confirm goes back to these. In slider
             // terms, brightness 0 and saturation 1 both correspond to progress 50.
             this.editValues[0] = 0.0f;
-            fArr[0] = 0.0f;
-            fArr = this.savedValues;
+            this.savedValues[0] = 0.0f;
             this.editValues[1] = 1.0f;
-            fArr[1] = 1.0f;
-            fArr = this.savedValues;
+            this.savedValues[1] = 1.0f;
             this.editValues[2] = 0.0f;
-            fArr[2] = 0.0f;
-            fArr = this.savedValues;
+            this.savedValues[2] = 0.0f;
             this.editValues[3] = 1.0f;
-            fArr[3] = 1.0f;
-            fArr = this.savedValues;
+            this.savedValues[3] = 1.0f;
             this.editValues[4] = 0.0f;
-            fArr[4] = 0.0f;
+            this.savedValues[4] = 0.0f;
             RequestBuilder<Bitmap> requestBuilder = Glide.with(this.activity).asBitmap();
             requestBuilder.load(this.imageFile);
             requestBuilder.into(new SimpleTarget<Bitmap>(900, 900) {
@@ -483,7 +466,7 @@ public class EditorActivity extends AppCompatActivity implements FilterAdapter.O
                     EditorActivity.this.gpuImageView.setImage(bitmap);
                 }
             });
-        } catch (Exception unused) {
+        } catch (Exception e) {
         }
     }
 
@@ -496,18 +479,17 @@ public class EditorActivity extends AppCompatActivity implements FilterAdapter.O
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
-        // 16908332 is android.R.id.home, the toolbar's back arrow. It goes through onBackPressed
-        // so that an open tool closes first.
-        if (itemId == 16908332) {
+        // The toolbar's back arrow goes through onBackPressed so that an open tool closes first.
+        if (itemId == android.R.id.home) {
             onBackPressed();
         } else if (itemId == R.id.menu_done) {
-            new SaveImageTask().execute(new Void[0]);
+            new SaveImageTask().execute();
         }
         return super.onOptionsItemSelected(menuItem);
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (seekBar.getId()) {
             case R.id.blurSeekbar:
                 // minValue and maxValue are scratch fields shared by every bar and by closeTool.
@@ -515,35 +497,35 @@ public class EditorActivity extends AppCompatActivity implements FilterAdapter.O
                 this.minValue = 0.0f;
                 this.maxValue = 1.0f;
                 // Blur spans 0 to 1, so progress 30 gives 0.3.
-                this.editValues[2] = (((this.maxValue - this.minValue) * ((float) i)) / 100.0f) + this.minValue;
-                this.blurText.setText(String.valueOf(i));
+                this.editValues[2] = (((this.maxValue - this.minValue) * progress) / 100.0f) + this.minValue;
+                this.blurText.setText(String.valueOf(progress));
                 break;
             case R.id.brightnessSeekbar:
                 this.minValue = -0.5f;
                 this.maxValue = 0.5f;
-                this.editValues[0] = (((this.maxValue - this.minValue) * ((float) i)) / 100.0f) + this.minValue;
-                this.brightnessText.setText(String.valueOf(i));
+                this.editValues[0] = (((this.maxValue - this.minValue) * progress) / 100.0f) + this.minValue;
+                this.brightnessText.setText(String.valueOf(progress));
                 break;
             case R.id.contrastSeekbar:
                 this.minValue = 0.4f;
                 this.maxValue = 2.0f;
                 // Contrast spans 0.4 to 2.0, so progress 50 gives 0.4 + 1.6 * 50 / 100 = 1.2.
-                this.editValues[1] = (((this.maxValue - this.minValue) * ((float) i)) / 100.0f) + this.minValue;
-                this.contrastText.setText(String.valueOf(i));
+                this.editValues[1] = (((this.maxValue - this.minValue) * progress) / 100.0f) + this.minValue;
+                this.contrastText.setText(String.valueOf(progress));
                 break;
             case R.id.hueSeekbar:
                 this.minValue = 0.0f;
                 this.maxValue = 360.0f;
                 // Hue spans 0 to 360, so progress 25 gives 90.
-                this.editValues[4] = (((this.maxValue - this.minValue) * ((float) i)) / 100.0f) + this.minValue;
-                this.hueText.setText(String.valueOf(i));
+                this.editValues[4] = (((this.maxValue - this.minValue) * progress) / 100.0f) + this.minValue;
+                this.hueText.setText(String.valueOf(progress));
                 break;
             case R.id.saturationSeekbar:
                 this.minValue = 0.0f;
                 this.maxValue = 2.0f;
                 // Saturation spans 0 to 2, so progress 50 gives 1.0.
-                this.editValues[3] = (((this.maxValue - this.minValue) * ((float) i)) / 100.0f) + this.minValue;
-                this.saturationText.setText(String.valueOf(i));
+                this.editValues[3] = (((this.maxValue - this.minValue) * progress) / 100.0f) + this.minValue;
+                this.saturationText.setText(String.valueOf(progress));
                 break;
             default:
                 break;
@@ -559,7 +541,7 @@ public class EditorActivity extends AppCompatActivity implements FilterAdapter.O
         linkedList.add(new GPUImageHueFilter(this.editValues[4]));
         this.gpuImageView.setFilter(new GPUImageFilterGroup(linkedList));
         // saveLayout reads this as the progress to confirm.
-        this.lastProgress = i;
+        this.lastProgress = progress;
     }
 
     @Override
