@@ -334,7 +334,6 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
         // The grid is rebuilt only when the column count changed, for example after a rotation.
         // Otherwise the existing layout and scroll state are kept.
         if (columns != ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount()) {
-            ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount();
             // The old spacing decoration must be removed before the new one is added, or both
             // offsets would apply. Spacing is 3dp, so about 9px at a density of 3.
             recyclerView.removeItemDecoration(spacingDecoration);
@@ -387,7 +386,7 @@ public class AllPhotoActivity extends ThemedActivity implements Themeable {
         // Request 3 is the folder-access result. The granted URI is saved under "URI" and its
         // permission is made persistent so it survives restarts.
         if (requestCode == 3) {
-            String uriString = (String) PreferenceUtil.getValue(this, String.class, "URI", null);
+            String uriString = PreferenceUtil.getValue(this, String.class, "URI", null);
             if (uriString != null) {
                 priorUri = Uri.parse(uriString);
             }

@@ -1,5 +1,6 @@
 package norvilin.galleryalbum.gallery.activities;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -83,11 +84,11 @@ public class MainActivity extends ThemedActivity {
      * Below API 23 this always returns true, since storage access needs no runtime grant there.
      */
     public boolean hasStoragePermission() {
-        return Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static boolean checkPackageInstalled(MainActivity mainActivity, String str) {
-        return mainActivity.isPackageInstalled(str);
+    public static boolean checkPackageInstalled(MainActivity mainActivity, String packageName) {
+        return mainActivity.isPackageInstalled(packageName);
     }
 
     public void showDelayedAdPrompt()
@@ -167,18 +168,18 @@ public class MainActivity extends ThemedActivity {
 
                     if (!new NetworkChecker(getApplicationContext()).isConnected())
                         return;
-                    final String s= AdTimeDayPrefs.getString(MainActivity.this, AdConfig.NOTIFICATION_ACTION);
-                    if(s!=null&&s.length()>0) {
+                    final String action= AdTimeDayPrefs.getString(MainActivity.this, AdConfig.NOTIFICATION_ACTION);
+                    if(action!=null&&action.length()>0) {
 
                         CustomNotification mCustomNotification = new CustomNotification(MainActivity.this);
                         // From API 26 a service started this way must use startForegroundService,
                         // and the service then has to call startForeground soon after.
-                        if (Build.VERSION.SDK_INT >= 26)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                             startForegroundService(new Intent(getApplicationContext(),CustomNotification.class)
-                                    .putExtra("action", s));
+                                    .putExtra("action", action));
                         else
                             startService(new Intent(getApplicationContext(),CustomNotification.class)
-                                    .putExtra("action", s));
+                                    .putExtra("action", action));
                     } } catch (Exception e) {
 
                 }
@@ -214,7 +215,7 @@ public class MainActivity extends ThemedActivity {
 
                                             }
                                         };
-            AdManager.getInstance().setStartupAdListener((StartupAdListener) startupListener);
+            AdManager.getInstance().setStartupAdListener(startupListener);
 
                         AdManager.getInstance().displayStartupAd();
 
@@ -267,11 +268,11 @@ public class MainActivity extends ThemedActivity {
      * Returns false only when the package manager reports the name as not found; other exceptions
      * propagate.
      */
-    public final boolean isPackageInstalled(String str) {
+    public final boolean isPackageInstalled(String packageName) {
         PackageManager packageManager = getPackageManager();
 
         try {
-            packageManager.getPackageInfo(str, 1);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -340,8 +341,8 @@ public class MainActivity extends ThemedActivity {
             drawer.closeDrawer(Gravity.START);
             // Without permission, the duplicates screen is not opened by this tap.
             if (!hasStoragePermission()) {
-                if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
                 }
             } else {
                 new Handler().postDelayed(new ShowDuplicatesRunnable(this), 150);
@@ -514,12 +515,12 @@ public class MainActivity extends ThemedActivity {
 
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        // The fab shows as the preference says. For any orientation value other than 2, it is
+        // The fab shows as the preference says. For any orientation other than landscape, it is
         // also moved down by twice its height (a 56 px fab moves 112 px); landscape moves it back.
         int fabVisibility = PreferenceStore.get(getString(R.string.preference_show_fab), false) ? View.VISIBLE : View.GONE;
-        if (configuration.orientation!= 2) {
+        if (configuration.orientation!= Configuration.ORIENTATION_LANDSCAPE) {
             fab.setVisibility(fabVisibility);
-            fab.animate().translationY((float) (fab.getHeight() * 2)).start();
+            fab.animate().translationY(fab.getHeight() * 2).start();
             return;
         }
         fab.setVisibility(fabVisibility);
@@ -543,7 +544,7 @@ public class MainActivity extends ThemedActivity {
             } else if (!isFinishing()) {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.add(R.id.content, albumsFragment, "albums");
-                transaction.addToBackStack((String) null);
+                transaction.addToBackStack(null);
                 transaction.commit();
             }
 
@@ -594,7 +595,7 @@ public class MainActivity extends ThemedActivity {
 
 
         // From API 26, notifications need a channel, so one is set up here.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             new NotificationChannels(this);
         }
     }
@@ -652,7 +653,7 @@ public class MainActivity extends ThemedActivity {
         PasswordSecurity.authenticate(this, new PasswordSecurity.AuthCallback() {
             @Override
             public void onError() {
-                Toast.makeText(getApplicationContext(), (int) R.string.wrong_password, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), R.string.wrong_password, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -689,23 +690,23 @@ public class MainActivity extends ThemedActivity {
                }
 
                @Override
-               public void onMediaSelected(Album album, ArrayList<Media> arrayList, int i) {
+               public void onMediaSelected(Album album, ArrayList<Media> mediaList, int position) {
                    // In pick mode the chosen item is returned to the caller instead of being
                    // viewed.
                    if (!isPickMode(MainActivity.this)) {
-                       new SingleMediaActivity().setAlbumMedia(album, arrayList);
+                       new SingleMediaActivity().setAlbumMedia(album, mediaList);
                        Intent singleIntent = new Intent(getApplicationContext(), SingleMediaActivity.class);
                        // If starting the viewer with a position throws, the fallback passes the
                        // single selected Media under the lazy action. No interstitial follows the
                        // fallback.
                        try {
                            singleIntent.setAction("org.horaapps.leafpic.intent.VIEW_ALBUM");
-                           singleIntent.putExtra("position", i);
+                           singleIntent.putExtra("position", position);
                            MainActivity.this.startActivity(singleIntent);
                            showInterstitialAd();
                        } catch (Exception e) {
                            singleIntent.setAction("org.horaapps.leafpic.intent.VIEW_ALBUM_LAZY");
-                           singleIntent.putExtra("media", arrayList.get(i));
+                           singleIntent.putExtra("media", mediaList.get(position));
                            MainActivity.this.startActivity(singleIntent);
 
                        }
@@ -713,16 +714,16 @@ public class MainActivity extends ThemedActivity {
                        // Any failure here is swallowed, so the activity stays open with no result
                        // set.
                        try {
-                           Media media = (Media) arrayList.get(i);
+                           Media media = mediaList.get(position);
                            Uri data = LegacyCompatFileProvider.getFileUri(getApplicationContext(), media.getFile());
                            Intent intent = new Intent();
                            intent.setData(data);
-                           intent.setFlags(1);
-                           MainActivity.this.setResult(-1, intent);
+                           intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                           MainActivity.this.setResult(RESULT_OK, intent);
                            MainActivity.this.finish();
                            // The grid in front closes too, so the caller comes back.
                            AllPhotoActivity.instance.finish();
-                       } catch (Exception e2) {
+                       } catch (Exception e) {
 
                        }
                    }

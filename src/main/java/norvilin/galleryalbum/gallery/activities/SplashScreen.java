@@ -16,8 +16,6 @@ import norvilin.galleryalbum.gallery.R;
 
 import androidx.core.content.ContextCompat;
 
-import java.io.File;
-
 import unnamed.AdConfig;
 import unnamed.AdManager;
 import unnamed.AdRequest;
@@ -53,7 +51,7 @@ public class SplashScreen extends ThemedActivity {
 
         // setStatusBarColor exists only from API 21; older devices keep the theme's bar. Black at
         // alpha 70 leaves the bar translucent.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(ColorPalette.withAlpha(ContextCompat.getColor(getApplicationContext(), R.color.md_black_1000), 70));
         }
 
@@ -62,7 +60,7 @@ public class SplashScreen extends ThemedActivity {
     @Override
     public void setNavBarColor() {
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(ColorPalette.withAlpha(ContextCompat.getColor(getApplicationContext(), R.color.md_black_1000), 70));
 
         }
@@ -92,22 +90,22 @@ findViewById(R.id.Splah_Bg).setBackgroundColor(getBackgroundColor());
             if (!AdTimeDayPrefs.getBoolean(getApplicationContext(), AdConfig.PREF_KEY)) {
 
 
-                String idinterial = null;
+                String interstitialId = null;
                 try {
                     // The stored unit id wins. The string resource is used when none is stored or
                     // reading it throws. An empty id also skips loading.
                     if (AdTimeDayPrefs.getString(SplashScreen.this, AppConstants.INTERSTITIAL_ID_KEY) != null) {
-                        idinterial = AdTimeDayPrefs.getString(SplashScreen.this, AppConstants.INTERSTITIAL_ID_KEY);
+                        interstitialId = AdTimeDayPrefs.getString(SplashScreen.this, AppConstants.INTERSTITIAL_ID_KEY);
                     } else {
-                        idinterial = getResources().getString(R.string.google_interstrial);
+                        interstitialId = getResources().getString(R.string.google_interstrial);
                     }
                 } catch (Exception e) {
-                    idinterial = getResources().getString(R.string.google_interstrial);
+                    interstitialId = getResources().getString(R.string.google_interstrial);
                 }
 
-                if (idinterial != null && idinterial.length() > 0) {
+                if (interstitialId != null && interstitialId.length() > 0) {
                     interstitialAd = new InterstitialAd(getApplicationContext());
-                    interstitialAd.setAdUnitId(idinterial);
+                    interstitialAd.setAdUnitId(interstitialId);
                     AdRequest adRequest = new AdRequest.Builder().build();
                     interstitialAd.loadAd(adRequest);
                     interstitialAd.setAdListener(new BaseAdListener(getApplicationContext()) {
@@ -275,7 +273,6 @@ findViewById(R.id.Splah_Bg).setBackgroundColor(getBackgroundColor());
                     String path = null;
                     // The "Album not found" toast appears when the intent carries no album path.
                     if (extras != null && (path = extras.getString("albumPath")) != null) {
-                        File albumFile = new File(path);
                         openMainActivity();
                     } else {
                         MiscUtils.showToast(getApplicationContext(), "Album not found");

@@ -43,14 +43,14 @@ public class SendNotification extends Service {
             builder = new NotificationCompat.Builder(SendNotification.this);
         }
         builder.setAutoCancel(true);
-        builder.setDefaults(-1);
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL);
         builder.setWhen(System.currentTimeMillis());
         builder.setSmallIcon(R.drawable.leaf_pic);
         builder.setLargeIcon(BitmapFactory.decodeResource(SendNotification.this.getResources(), R.drawable.leaf_pic));
         builder.setContentTitle("Gallery");
         builder.setContentText("Completed Dublicate Photo Scaning.");
         builder.setAutoCancel(true);
-        builder.setDefaults(5);
+        builder.setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_LIGHTS);
         builder.setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -62,13 +62,14 @@ public class SendNotification extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // On O and later the service enters the foreground with a blank notification and leaves at
-        // once. Flag 1 removes that blank one before the real notification is posted.
+        // once. STOP_FOREGROUND_REMOVE takes that blank one away before the real notification is
+        // posted.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             NotificationCompat.Builder builder =new NotificationCompat.Builder(this, "com.filemanager.globalFileexplorer.ANDROID");
             builder.setContentTitle("");
             builder.setContentText("");
             startForeground(1, builder.build());
-            stopForeground(1);
+            stopForeground(STOP_FOREGROUND_REMOVE);
         }
         showNotification();
         // Its one notification posted, the service ends. If killed, it is not recreated.

@@ -148,11 +148,11 @@ public class SimilartPhotoViewerActivity extends AppCompatActivity implements Sc
                         // lin is passed so the RelativeLayout params apply. attach is false
                         // because addView below attaches the view.
                         View adView = adInflater.inflate(R.layout.loard_tempate_view_main, lin, false);
-                        TemplateStyle styles3 = new TemplateStyle.Builder().build();
-                        TemplateView template4 = (TemplateView) adView.findViewById(R.id.my_template);
-                        template4.setStyles(styles3);
+                        TemplateStyle styles = new TemplateStyle.Builder().build();
+                        TemplateView template = (TemplateView) adView.findViewById(R.id.my_template);
+                        template.setStyles(styles);
 
-                        template4.setNativeAd(unifiedNativeAd);
+                        template.setNativeAd(unifiedNativeAd);
                         lin.addView(adView);
                         lin.setVisibility(View.VISIBLE);
                     }

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -48,7 +49,7 @@ public class MoreAppActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
-        } catch (Exception unused) {
+        } catch (Exception e) {
         }
     }
 
@@ -60,13 +61,12 @@ public class MoreAppActivity extends AppCompatActivity {
         // Offline, only the cached list is shown. Online, the list always comes from the network
         // and the cache is not read.
         if (!new NetworkChecker(getApplicationContext()).isConnected()) {
-            new ArrayList();
             ArrayList<MoreAppItemClass> cachedApps = getCachedApps();
             if (cachedApps != null && cachedApps.size() > 0) {
                 this.adapter = new MoreAppAdapter(this, getCachedApps());
                 this.recyclerView.setAdapter(this.adapter);
             } else {
-                this.messageView.setVisibility(0);
+                this.messageView.setVisibility(View.VISIBLE);
             }
         } else {
             loadAdSettings();
@@ -77,7 +77,7 @@ public class MoreAppActivity extends AppCompatActivity {
 
     public void loadAdSettings() {
         if (new NetworkChecker(this).isConnected()) {
-            this.messageView.setVisibility(8);
+            this.messageView.setVisibility(View.GONE);
             RequestParams params = new RequestParams();
             AsyncHttpClient client = new AsyncHttpClient();
             // Timeout is in milliseconds, so this allows 60 seconds.
@@ -87,29 +87,29 @@ public class MoreAppActivity extends AppCompatActivity {
             client.get(url != null ? url : "https://settings.example/common-ad-setting/ad_module.json", params, new MoreAppListHandler());
             return;
         }
-        this.messageView.setVisibility(0);
+        this.messageView.setVisibility(View.VISIBLE);
     }
 
     /** Returns the cached app list without the apps that are already installed. */
     public ArrayList<MoreAppItemClass> getCachedApps() {
         ArrayList<MoreAppItemClass> apps = new ArrayList<>();
-        ArrayList storedApps = new ArrayList();
+        ArrayList<MoreAppItemClass> storedApps = new ArrayList<>();
         try {
             Gson gson = new Gson();
             Type type = new TypeToken<ArrayList<MoreAppItemClass>>() {
             }.getType();
             // A missing or unparsable cache entry ends in an empty list, since any exception here
             // is swallowed.
-            storedApps = (ArrayList) gson.fromJson(AdTimeDayPrefs.getString(getApplicationContext(), AppConstants.MORE_APPS_KEY), type);
+            storedApps = gson.fromJson(AdTimeDayPrefs.getString(getApplicationContext(), AppConstants.MORE_APPS_KEY), type);
             if (storedApps != null && storedApps.size() > 0) {
                 for (int i = 0; i < storedApps.size(); i++) {
                     // Filtering again on read drops apps installed after the list was cached.
-                    if (!isAppInstalled(((MoreAppItemClass) storedApps.get(i)).getApp_id())) {
-                        apps.add((MoreAppItemClass) storedApps.get(i));
+                    if (!isAppInstalled(storedApps.get(i).getApp_id())) {
+                        apps.add(storedApps.get(i));
                     }
                 }
             }
-        } catch (Exception unused) {
+        } catch (Exception e) {
         }
         return apps;
     }
@@ -126,7 +126,7 @@ public class MoreAppActivity extends AppCompatActivity {
             // Flag 0 asks for no extra package details; only whether the package resolves matters.
             getPackageManager().getPackageInfo(packageName, 0);
             return true;
-        } catch (PackageManager.NameNotFoundException unused) {
+        } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
     }
@@ -155,7 +155,7 @@ public class MoreAppActivity extends AppCompatActivity {
                 Gson gson = new Gson();
                 Type type = new TypeToken<ArrayList<MoreAppItemClass>>() {
                 }.getType();
-                MoreAppResponse moreAppResponse = (MoreAppResponse) gson.fromJson(json, MoreAppResponse.class);
+                MoreAppResponse moreAppResponse = gson.fromJson(json, MoreAppResponse.class);
                 if (moreAppResponse.getData() != null && moreAppResponse.getData().size() > 0) {
                     for (int i = 0; i < moreAppResponse.getData().size(); i++) {
                         if (!MoreAppActivity.checkAppInstalled(MoreAppActivity.this, moreAppResponse.getData().get(i).getApp_id())) {
@@ -166,21 +166,20 @@ public class MoreAppActivity extends AppCompatActivity {
                 // The cache is only overwritten with a non-empty list, so an empty response keeps
                 // the previous cache.
                 if (apps.size() > 0) {
-                    MoreAppActivity moreAppActivity = MoreAppActivity.this;
-                    moreAppActivity.adapter = new MoreAppAdapter(moreAppActivity, apps);
+                    MoreAppActivity.this.adapter = new MoreAppAdapter(MoreAppActivity.this, apps);
                     MoreAppActivity.this.recyclerView.setAdapter(MoreAppActivity.this.adapter);
                     // Only apps not installed at fetch time are stored.
                     AdTimeDayPrefs.putString(MoreAppActivity.this, AppConstants.MORE_APPS_KEY, gson.toJson(apps, type));
                     return;
                 }
-                MoreAppActivity.this.messageView.setVisibility(0);
+                MoreAppActivity.this.messageView.setVisibility(View.VISIBLE);
                 MoreAppActivity.this.messageView.setText("No data available");
-                Toast.makeText(MoreAppActivity.this, "No data available", 0).show();
+                Toast.makeText(MoreAppActivity.this, "No data available", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 System.out.println("=>>GsonError:=>" + e.getMessage());
                 e.printStackTrace();
                 // An answer that can't be read leaves the message, not a blank screen.
-                MoreAppActivity.this.messageView.setVisibility(0);
+                MoreAppActivity.this.messageView.setVisibility(View.VISIBLE);
             }
         }
 
@@ -191,8 +190,8 @@ public class MoreAppActivity extends AppCompatActivity {
                     this.progressDialog.dismiss();
                 }
                 // A failed request leaves the message, not a blank screen.
-                MoreAppActivity.this.messageView.setVisibility(0);
-            } catch (Exception unused) {
+                MoreAppActivity.this.messageView.setVisibility(View.VISIBLE);
+            } catch (Exception e) {
             }
         }
     }
@@ -200,7 +199,7 @@ public class MoreAppActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Any other menu item goes to the default handling.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             finish();
             return true;
         }
