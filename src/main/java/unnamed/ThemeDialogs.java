@@ -29,12 +29,12 @@ public class ThemeDialogs extends ThemeDialogBase {
     public void showColorPicker(final int title, final ColorPickCallback callback, int colorSeleted) {
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), getActivity().getDialogStyle());
-        final View vhh = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_color_picker, null);
-        final LineColorPicker primaryColorPicker = (LineColorPicker) vhh.findViewById(R.id.color_picker_primary);
-        final LineColorPicker secondaryColorPicker = (LineColorPicker) vhh.findViewById(R.id.color_picker_primary_2);
-        final TextView dialogTitle = (TextView) vhh.findViewById(R.id.dialog_title);
+        final View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_color_picker, null);
+        final LineColorPicker primaryColorPicker = dialogView.findViewById(R.id.color_picker_primary);
+        final LineColorPicker secondaryColorPicker = dialogView.findViewById(R.id.color_picker_primary_2);
+        final TextView dialogTitle = dialogView.findViewById(R.id.dialog_title);
         dialogTitle.setText(title);
-        final CardView dialogCard = (CardView) vhh.findViewById(R.id.dialog_card);
+        final CardView dialogCard = dialogView.findViewById(R.id.dialog_card);
         dialogCard.setCardBackgroundColor(getActivity().getCardBackgroundColor());
 
         // Every change on the shade picker tints the title and is sent to the caller as a preview,
@@ -72,7 +72,7 @@ public class ThemeDialogs extends ThemeDialogBase {
                     break;
                 }
 
-        builder.setView(vhh);
+        builder.setView(dialogView);
         builder.setNegativeButton(getActivity().getString(R.string.cancel).toUpperCase(), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -106,15 +106,15 @@ public class ThemeDialogs extends ThemeDialogBase {
 
     public void showBaseThemeDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), getActivity().getDialogStyle());
-        View vhh = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_base_theme, null);
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_base_theme, null);
 
-        TextView basicThemeTitle = (TextView) vhh.findViewById(R.id.basic_theme_title);
-        CardView basicThemeCard = (CardView) vhh.findViewById(R.id.basic_theme_card);
+        TextView basicThemeTitle = dialogView.findViewById(R.id.basic_theme_title);
+        CardView basicThemeCard = dialogView.findViewById(R.id.basic_theme_card);
 
         basicThemeTitle.setBackgroundColor(getActivity().getPrimaryColor());
         basicThemeCard.setCardBackgroundColor(getActivity().getCardBackgroundColor());
-        builder.setView(vhh);
-        builder.setView(vhh);
+        builder.setView(dialogView);
+        builder.setView(dialogView);
         // Listeners are attached after show() so they can close this dialog. A click sets the
         // chosen base theme, reapplies the theme, then dismisses.
         final AlertDialog dialog = builder.show();
@@ -136,14 +136,14 @@ public class ThemeDialogs extends ThemeDialogBase {
                 dialog.dismiss();
             }
         };
-        ((ThemedIcon) vhh.findViewById(R.id.white_basic_theme_icon)).setColor(getActivity().getIconColor());
-        ((ThemedIcon) vhh.findViewById(R.id.dark_basic_theme_icon)).setColor(getActivity().getIconColor());
-        ((ThemedIcon) vhh.findViewById(R.id.dark_amoled_basic_theme_icon)).setColor(getActivity().getIconColor());
+        ((ThemedIcon) dialogView.findViewById(R.id.white_basic_theme_icon)).setColor(getActivity().getIconColor());
+        ((ThemedIcon) dialogView.findViewById(R.id.dark_basic_theme_icon)).setColor(getActivity().getIconColor());
+        ((ThemedIcon) dialogView.findViewById(R.id.dark_amoled_basic_theme_icon)).setColor(getActivity().getIconColor());
         // The labels take the theme's text colour, as the themed views of the screens do.
-        getActivity().refreshThemedViews(vhh);
-        vhh.findViewById(R.id.ll_white_basic_theme).setOnClickListener(onClickListener);
-        vhh.findViewById(R.id.ll_dark_basic_theme).setOnClickListener(onClickListener);
-        vhh.findViewById(R.id.ll_dark_amoled_basic_theme).setOnClickListener(onClickListener);
+        getActivity().refreshThemedViews(dialogView);
+        dialogView.findViewById(R.id.ll_white_basic_theme).setOnClickListener(onClickListener);
+        dialogView.findViewById(R.id.ll_dark_basic_theme).setOnClickListener(onClickListener);
+        dialogView.findViewById(R.id.ll_dark_amoled_basic_theme).setOnClickListener(onClickListener);
 
     }
 
