@@ -354,7 +354,7 @@ public class AlbumsAdapter extends BaseRecyclerAdapter<AlbumsAdapter.ViewHolder>
                 for (Album album : allAlbums) {
 
                     if (album.getName().toLowerCase().contains(charText)) {
-                        this.albums.add(album);
+                        albums.add(album);
                     }
                 }
             }
